@@ -1,0 +1,18 @@
+package com.evveza.wy.device;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+/**
+ * @describe 无线基带版本号utils
+ */
+public class RadioVersionUtils {
+
+    /**
+     * True when the baseband version string is null or empty.
+     */
+    public static boolean isRadioVersionEmpty() {
+        String baseBand = Build.getRadioVersion();
+        return TextUtils.isEmpty(baseBand);
+    }
+}
