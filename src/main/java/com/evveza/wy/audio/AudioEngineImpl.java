@@ -232,6 +232,11 @@ public class AudioEngineImpl extends AudioEngine {
     }
 
     @Override
+    public void setEnergyVadFlag(boolean flag) {
+        enableEnergyVAD(flag);
+    }
+
+    @Override
     public void setParams(String cloud_parms, String audio_parms) {
         setHideParams(cloud_parms, audio_parms);
     }
@@ -322,6 +327,11 @@ public class AudioEngineImpl extends AudioEngine {
     @Override
     public long setAudioMixingPosition(long pos) {
         return seek(pos);
+    }
+
+    @Override
+    public void setAudioMixingVAD(boolean _vad) {
+        enableMusicVAD(_vad);
     }
 
     @Override

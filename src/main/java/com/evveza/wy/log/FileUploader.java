@@ -82,7 +82,7 @@ public class FileUploader {
         body.addFile(file);
         HttpRequest request = new HttpRequest(body);
         request.addHeader("Accept", "*/*");
-        HttpResponse response = client.post(UPLOAD_URL, request);
+        HttpResponse response = client.post(System.getProperty("wy.upload.url", UPLOAD_URL), request);
 
         // Only HTTP 200 counts as success, but the key is still parsed from any non-empty body.
         result.success = response.getCode() == HttpURLConnection.HTTP_OK;

@@ -3,7 +3,7 @@ package com.dratavan.xchat_android_core.audio_engine.agora;
 import android.os.Environment;
 import android.os.Message;
 
-import com.orhanobut.logger.i;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
@@ -44,7 +44,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onError(int err) {
         super.onError(err);
-        i.a(TAG).a("onError" + err);
+        Logger.t(TAG).d("onError" + err);
         final RtcEngineManager activity = mReference.get();
         if (activity == null) return;
         // 1107: unknown SDK error, the user has to re-enter the room
@@ -56,7 +56,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         super.onJoinChannelSuccess(channel, uid, elapsed);
-        i.a(TAG).a("onJoinChannelSuccess" + channel + "uid:" + uid);
+        Logger.t(TAG).d("onJoinChannelSuccess" + channel + "uid:" + uid);
 
         // The log "type" is 1 for join, 3 for rejoin and 2 for leave.
         StatisticManager.Instance().sendAliyunLog(
@@ -118,7 +118,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onLeaveChannel(RtcStats stats) {
         super.onLeaveChannel(stats);
-        i.a(TAG).a("onLeaveChannel");
+        Logger.t(TAG).d("onLeaveChannel");
         StatisticManager.Instance().sendAliyunLog(
                 LogFactory.create(LogProtocol.LogLevel.LEVEL_VERBOSE, LogProtocol.Topic.TOPIC_AUDIO_LOG, LogProtocol.Event.EVENT_AUDIO_CHANNEL)
                         .append("uid", String.valueOf(AuthModel.get().getCurrentUid()))
@@ -233,7 +233,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRemoteAudioStats(RemoteAudioStats stats) {
         super.onRemoteAudioStats(stats);
-        i.a(TAG).a("onRemoteAudioStats uid%d", ((RemoteAudioStats) stats).uid);
+        Logger.t(TAG).d("onRemoteAudioStats uid%d", ((RemoteAudioStats) stats).uid);
 
 
         final long uid = stats.uid;

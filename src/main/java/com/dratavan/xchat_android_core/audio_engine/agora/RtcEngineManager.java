@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.orhanobut.logger.i;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.Env;
 import com.dratavan.xchat_android_core.audio_engine.BaseEngine;
 import com.dratavan.xchat_android_core.music.model.PlayerModel;
@@ -47,7 +47,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void enterChannel(long roomUid, long uid) {
-        i.a(TAG).a("enterChannel channelId:%d", roomUid);
+        Logger.t(TAG).d("enterChannel channelId:%d", roomUid);
         // The engine and its event handler are built and configured only once per creation. After
         // resetChannel or leaveChannel the next call builds a new one.
         if (mRtcEngine == null) {
@@ -87,9 +87,9 @@ public class RtcEngineManager extends BaseEngine {
 
             mRtcEngine.enableDualStreamMode(true);
 
-            mRtcEngine.setParameters(String.format(Locale.US, "{\"che.audio.headset.monitoring,true\"}"));
+            mRtcEngine.setParameters(String.format(Locale.US, "{\"che.audio.headset.monitoring\":true}"));
 
-            mRtcEngine.setParameters(String.format(Locale.US, "{\"che.audio.enable.androidlowlatencymode,true\"}"));
+            mRtcEngine.setParameters(String.format(Locale.US, "{\"che.audio.enable.androidlowlatencymode\":true}"));
 
 
 
@@ -103,6 +103,7 @@ public class RtcEngineManager extends BaseEngine {
         // also clears isMusicPlaying.
         stopAudioMixing();
         mRtcEngine.leaveChannel();
+        this.uid = uid;
         // Agora takes an int uid, so the long uid is narrowed here.
         mRtcEngine.joinChannel(null, String.valueOf(roomUid), null, (int) uid);
     }
@@ -110,7 +111,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public int stopAudioMixing() {
-        i.a(TAG).a("stopAudioMixing ");
+        Logger.t(TAG).d("stopAudioMixing ");
         if (mRtcEngine != null) {
             int result = mRtcEngine.stopAudioMixing();
             // The flag is cleared whatever the SDK returns. With no engine the result is -1.
@@ -123,7 +124,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void resetChannel() {
-        i.a(TAG).a("resetChannel ");
+        Logger.t(TAG).d("resetChannel ");
         if (mRtcEngine != null) {
             stopAudioMixing();
             mRtcEngine.leaveChannel();
@@ -154,7 +155,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void leaveChannel() {
-        i.a(TAG).a("leaveChannel ");
+        Logger.t(TAG).d("leaveChannel ");
         if (mRtcEngine != null) {
             stopAudioMixing();
             mRtcEngine.leaveChannel();
@@ -191,7 +192,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void setRemoteMute(boolean isRemoteMute) {
-        i.a(TAG).a("setRemoteMute mute=" + isRemoteMute);
+        Logger.t(TAG).d("setRemoteMute mute=" + isRemoteMute);
         if (mRtcEngine != null) {
             // The flag is stored only when the SDK returns 0, so it reflects the state that was
             // actually applied.
@@ -212,7 +213,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void setRemoteMute(long account, boolean isMute) {
-        i.a(TAG).a("setRemoteMute uid:%s mute:%s", account, isMute);
+        Logger.t(TAG).d("setRemoteMute uid:%s mute:%s", account, isMute);
         // uid 0 is the local user in volume reports and has no remote stream to mute.
         if (account == 0) return;
         if (mRtcEngine != null) {
@@ -223,7 +224,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public boolean setRole(int cRole) {
-        i.a(TAG).a("setRole role=" + cRole + ",isAudienceRole:" + isAudienceRole);
+        Logger.t(TAG).d("setRole role=" + cRole + ",isAudienceRole:" + isAudienceRole);
         if (mRtcEngine != null) {
             mRtcEngine.setClientRole(cRole);
             // With no engine, neither the role nor isAudienceRole changes, but the method still
@@ -236,7 +237,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void setMute(boolean bool) {
-        i.a(TAG).a("setMute bool:" + bool);
+        Logger.t(TAG).d("setMute bool:" + bool);
         if (mRtcEngine == null) {
             return;
         }
@@ -249,7 +250,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void adjustAudioMixingVolume(int volume) {
-        i.a(TAG).a("adjustAudioMixingVolume" + volume);
+        Logger.t(TAG).d("adjustAudioMixingVolume" + volume);
         if (mRtcEngine != null) {
             mRtcEngine.adjustAudioMixingVolume(volume);
 
@@ -258,7 +259,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public void adjustRecordingSignalVolume(int volume) {
-        i.a(TAG).a("adjustRecordingSignalVolume volume=" + volume);
+        Logger.t(TAG).d("adjustRecordingSignalVolume volume=" + volume);
         if (mRtcEngine != null) {
             mRtcEngine.adjustRecordingSignalVolume(volume);
 
@@ -268,7 +269,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public int resumeAudioMixing() {
-        i.a(TAG).a("resumeAudioMixing");
+        Logger.t(TAG).d("resumeAudioMixing");
         int result = 0;
         if (mRtcEngine == null) return -1;
         // A position above 0 means a track was paused partway through, so it resumes. Otherwise
@@ -285,7 +286,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public int pauseAudioMixing() {
-        i.a(TAG).a("pauseAudioMixing");
+        Logger.t(TAG).d("pauseAudioMixing");
         if (mRtcEngine == null) return -1;
         int result = mRtcEngine.pauseAudioMixing();
         isMusicPlaying = false;
@@ -295,7 +296,7 @@ public class RtcEngineManager extends BaseEngine {
 
     @Override
     public int startAudioMixing(String filePath, boolean loopback, int cycle) {
-        i.a(TAG).a("startAudioMixing filePath=" + filePath + " loopback=" + loopback + " cycle=" + cycle);
+        Logger.t(TAG).d("startAudioMixing filePath=" + filePath + " loopback=" + loopback + " cycle=" + cycle);
         if (mRtcEngine == null || TextUtils.isEmpty(filePath)) return -1;
         // Any running mix is stopped first, so only one track plays at a time.
         mRtcEngine.stopAudioMixing();
@@ -314,7 +315,7 @@ public class RtcEngineManager extends BaseEngine {
     public int getAudioMixingCurrentPosition() {
         if (mRtcEngine == null) return -1;
         int cur = mRtcEngine.getAudioMixingCurrentPosition();
-        i.a(TAG).a("getAudioMixingCurrentPosition() returned: " + cur);
+        Logger.t(TAG).d("getAudioMixingCurrentPosition() returned: " + cur);
         return cur;
     }
 

@@ -175,6 +175,7 @@ public class AppChatRoomMember implements ChatRoomMember {
      * @param value 待转换的值
      */
     public void setExtension(Map<String, Object> value) {
+        extension = new HashMap<>();
         AppChatRoomExtensionHelper.setExtension(value, extension);
     }
 
@@ -183,7 +184,7 @@ public class AppChatRoomMember implements ChatRoomMember {
      */
     public static boolean isChatRoomAdmin(ChatRoomMember member) {
         // Decided from the role list, not the type field. For members built by convert, that list
-        // holds only the member level.
+        // holds only the value of the type.
         return getAppMemberType(member) == AppMemberType.MANGER;
     }
 
@@ -266,6 +267,7 @@ public class AppChatRoomMember implements ChatRoomMember {
                         } else if (nimUserInfo.getGenderEnum() == GenderEnum.FEMALE) {
                             jsonObject.addProperty("gender", String.valueOf(2));
                         }
+                        customInfo1.put("userInfo", jsonObject.toString());
                     }
                 }
             });
@@ -302,13 +304,13 @@ public class AppChatRoomMember implements ChatRoomMember {
         // 角色列表
         List<Integer> roles = new ArrayList<>();
         // 角色等级
-        roles.add(value.getMemberLevel());
+        result.setMemberLevel(value.getMemberLevel());
         // 设置角色
         result.setRole(roles);
         // 类型
         switch (value.getMemberType()) {
-            // type comes from the NIM member type, while the role list above holds the member
-            // level. ADMIN maps to MANGER, CREATOR to OWNER, and every other type to NORMAL.
+            // type comes from the NIM member type, and the role list above gets its value. ADMIN
+            // maps to MANGER, CREATOR to OWNER, and every other type to NORMAL.
             case ADMIN:
                 result.setType(AppMemberType.MANGER);
                 break;
@@ -319,6 +321,7 @@ public class AppChatRoomMember implements ChatRoomMember {
                 result.setType(AppMemberType.NORMAL);
                 break;
         }
+        roles.add(result.getType().getValue());
         // 返回对象实例
         return result;
     }

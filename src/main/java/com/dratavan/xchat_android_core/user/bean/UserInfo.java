@@ -1,0 +1,10 @@
+package com.dratavan.xchat_android_core.user.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class UserInfo implements Serializable {
+    private long erbanNo;
+}
