@@ -99,9 +99,9 @@ public class SplashActivity extends com.trello.rxlifecycle2.components.support.R
 
     private void loadSplashAd() {
         InitialModel.get().init(true)
-                .c();
+                .subscribe();
         MarketVerifyModel.get().loadVersionConfigFromServer()
-                .c();
+                .subscribe();
 
         // The image comes from whatever is stored locally right now, not from the two requests
         // just started above.

@@ -6,5 +6,8 @@ import lombok.Data;
 
 @Data
 public class UserInfo implements Serializable {
+    private long uid;
     private long erbanNo;
+    private String nick;
+    private String avatar;
 }

@@ -1,0 +1,7 @@
+package com.dratavan.erban.base;
+
+/**
+ * View model of a list page.
+ */
+public class BaseListViewModel {
+}

@@ -1,0 +1,45 @@
+package android.databinding.adapters;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+/**
+ * Stands in for the data binding library's adapters (com.android.databinding:adapters, not
+ * served): puts text into a TextView only when it differs from what is shown, so a rebind with
+ * the same text neither resets the cursor nor lays the view out again.
+ */
+public class TextViewBindingAdapter {
+
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence oldText = view.getText();
+        if (text == oldText || (text == null && oldText.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned) {
+            if (text.equals(oldText)) {
+                return;
+            }
+        } else if (!haveContentsChanged(text, oldText)) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
+        if ((str1 == null) != (str2 == null)) {
+            return true;
+        } else if (str1 == null) {
+            return false;
+        }
+        int length = str1.length();
+        if (length != str2.length()) {
+            return true;
+        }
+        for (int i = 0; i < length; i++) {
+            if (str1.charAt(i) != str2.charAt(i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
