@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dratavan.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +37,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app's start (see README): launches the manifest's launcher activity, or the one named by
  * -Dstart.activity, with the backend stand-in running; then runs the steps of -Dstart.steps, split
- * by ';' — a visible text or an id name ("id/tv_skip") to tap, "wait N" to let N ms pass, "back".
+ * by ';' — a visible text, an id name ("id/tv_skip") or a view class ("CheckBox") to tap, "wait N"
+ * to let N ms pass, "back", "restart" (the app's launcher again, its data kept).
  * -Dstart.channel=qq starts it as published on that channel. Each screen or dialog that opens is
  * drawn to target/screens/ and its visible texts printed.
  */
@@ -41,12 +48,15 @@ import java.util.concurrent.TimeUnit;
 public class StartApp {
     private final File screens = new File("target/screens");
     private final List<Object> shown = new ArrayList<>();
+    private final List<Activity> stack = new ArrayList<>();
     private Activity activity;
+    private Toast toast;
     private int count;
 
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        BackendServer.start();
         String channel = System.getProperty("start.channel");
         if (channel != null) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -54,10 +64,7 @@ public class StartApp {
                     .applicationInfo.metaData.putString("CHANNEL", channel);
         }
         String name = System.getProperty("start.activity", "");
-        Intent intent = name.isEmpty()
-                ? RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
-                : new Intent().setClassName(RuntimeEnvironment.getApplication(), name.startsWith(".")
+        Intent intent = name.isEmpty() ? launchIntent() : new Intent().setClassName(RuntimeEnvironment.getApplication(), name.startsWith(".")
                 ? RuntimeEnvironment.getApplication().getPackageName() + name : name);
         open(intent);
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -71,6 +78,12 @@ public class StartApp {
                 }
             } else if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("restart")) {
+                for (Activity open : stack) open.finish();
+                stack.clear();
+                shown.clear();
+                open(launchIntent());
+                continue;
             } else {
                 View target = find(top(), step);
                 if (target == null) {
@@ -79,35 +92,72 @@ public class StartApp {
                 }
                 target.performClick();
             }
+            shown.clear();
             settle();
         }
     }
 
+    private static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
     private void open(Intent intent) throws Exception {
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                System.out.println("  " + key + " = " + intent.getExtras().get(key));
+            }
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         activity = Robolectric.buildActivity(cls, intent).setup().get();
+        stack.add(activity);
         settle();
     }
 
     /** Lets the main thread run, follows started activities, and shows each new screen. */
     private void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity current = activity;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Object topWindow = dialog != null && dialog.isShowing() ? dialog : current;
-        if (!current.isFinishing() && !shown.contains(current)) show(current, current.getWindow().getDecorView());
-        if (topWindow instanceof Dialog && !shown.contains(topWindow)) show(topWindow, dialog.getWindow().getDecorView());
-        if (current.isFinishing()) System.out.println("  " + current.getClass().getSimpleName() + " closed");
+        Dialog dialog = dialog();
+        if (dialog != null && !dialog.isShowing() && shown.remove(dialog)) {
+            System.out.println("  " + dialog.getClass().getSimpleName() + " closed");
+            shown.remove(activity);
+        }
+        if (!activity.isFinishing() && !shown.contains(activity)) show(activity, activity.getWindow().getDecorView());
+        if (dialog != null && dialog.isShowing() && !shown.contains(dialog)) show(dialog, dialog.getWindow().getDecorView());
+        if (activity.isFinishing()) {
+            System.out.println("  " + activity.getClass().getSimpleName() + " closed");
+            stack.remove(activity);
+            if (next == null && !stack.isEmpty()) {
+                activity = stack.get(stack.size() - 1);
+                shown.remove(activity);
+                settle();
+            }
+        }
         if (next != null && next.getComponent() != null) open(next);
     }
 
-    private View top() {
+    /** The latest dialog of the current activity. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) return null;
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity ? dialog : null;
+    }
+
+    private View top() {
+        Dialog dialog = dialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
@@ -155,6 +205,7 @@ public class StartApp {
         if (!view.isShown()) return null;
         if (step.startsWith("id/") && view.getId() > 0 && step.substring(3).equals(idName(view))) return view;
         if (view instanceof TextView && step.contentEquals(((TextView) view).getText())) return view;
+        if (view.getClass().getSimpleName().equals(step)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), step);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dratavan.backend.BackendServer;
+import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.ui.login.onekey.OneKeyLogin;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_core.user.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,14 +52,18 @@ public class OneKeyLoginTest {
     }
 
     @Test
-    public void agreeingAndTappingLoginLogsThisNumbersAccountIn() {
-        List<UserInfo> loggedIn = new ArrayList<>();
-        OneKeyLogin.login(activity).subscribe(loggedIn::add, e -> fail(e.getMessage()));
+    public void theMainScreenLogsInThisNumbersAccountAndKeepsItsExtras() {
+        Intent extras = new Intent().putExtra("url", "http://127.0.0.1/a.html").putExtra("type", 3);
+        MainActivity.start(activity, extras);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        assertEquals("http://127.0.0.1/a.html", main.getIntent().getStringExtra("url"));
+        assertEquals(3, main.getIntent().getIntExtra("type", 0));
         View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(page, CheckBox.class, null).performClick();
         find(page, TextView.class, "本机号码一键登录").performClick();
 
-        await(() -> !loggedIn.isEmpty());
+        await(() -> AuthModel.get().isLogin() && UserModel.get().getCacheLoginUserInfo() != null);
         assertEquals(90001, AuthModel.get().getCurrentUid());
         assertEquals("星果小助手", UserModel.get().getCacheLoginUserInfo().getNick());
         assertEquals(6660001, UserModel.get().getCacheLoginUserInfo().getErbanNo());
@@ -101,7 +106,7 @@ public class OneKeyLoginTest {
         return null;
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
