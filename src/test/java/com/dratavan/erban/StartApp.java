@@ -56,6 +56,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        for (File old : screens.listFiles()) old.delete();
         BackendServer.start();
         String channel = System.getProperty("start.channel");
         if (channel != null) {
