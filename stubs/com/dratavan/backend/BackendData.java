@@ -42,8 +42,8 @@ final class BackendData {
     static final int CODE_NOT_FOUND = 404;
     static final int CODE_TOKEN_REFUSED = 1401;
 
-    private final JsonObject seed;
-    private final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    final JsonObject seed;
+    final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> uidByPhone = new HashMap<>();
     private final Map<String, Long> uidByTicket = new HashMap<>();
     private final Set<String> usedTokens = new HashSet<>();

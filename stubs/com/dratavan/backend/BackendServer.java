@@ -15,7 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -36,10 +38,13 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final BackendData data;
+    /** The endpoints of each part of the app, each keeping its own state. */
+    private final List<BackendArea> areas;
     private final String baseUrl;
 
     private BackendServer(BackendData data) throws Exception {
         this.data = data;
+        areas = Arrays.asList();
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -105,8 +110,18 @@ public final class BackendServer {
                     result = data.versionConfig();
                     break;
                 default:
-                    send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
-                    return;
+                    result = null;
+                    for (BackendArea area : areas) {
+                        result = area.api(exchange.getRequestMethod() + " " + path, caller, params);
+                        if (result != null) {
+                            break;
+                        }
+                    }
+                    if (result == null) {
+                        send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                    result = absolute(result);
             }
             reply.addProperty("code", 200);
             reply.addProperty("message", "success");
@@ -123,7 +138,11 @@ public final class BackendServer {
 
     /** Turns the seed's server paths ("/static/...", "/modules/...") into full addresses. */
     private JsonElement absolute(JsonElement element) {
-        if (element.isJsonObject()) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                absolute(item);
+            }
+        } else if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
                 JsonElement value = e.getValue();
                 if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("/")) {
