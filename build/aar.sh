@@ -7,7 +7,7 @@ out=$1; app=$2; base=$(cd "$(dirname "$0")/.." && pwd)
 unpack() { # list-file classes-dir
     tr ':' '\n' < "$1" | while read -r aar; do
         [ -n "$aar" ] || continue
-        name=$(basename "$aar" .aar); dir="$out/aars/$name"
+        name=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar); dir="$out/aars/$name"
         if [ ! -d "$dir" ]; then mkdir -p "$dir"; (cd "$dir" && jar xf "$aar"); fi
         for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
             [ -f "$j" ] && (mkdir -p "$2" && cd "$2" && jar xf "$j" && rm -rf META-INF/MANIFEST.MF)

@@ -115,8 +115,24 @@ final class BackendData {
             throw new ApiError(CODE_NOT_FOUND, "用户不存在");
         }
         JsonObject profile = user.deepCopy();
+        profile.addProperty("bindPhone", profile.has("phone"));
         profile.remove("phone");
         return profile;
+    }
+
+    /** Binds a number to an account, which it then logs in; false when another account has it. */
+    synchronized boolean bindPhone(long uid, String phone) {
+        Long owner = uidByPhone.get(phone);
+        if (owner != null && owner != uid) {
+            return false;
+        }
+        JsonObject user = users.get(uid);
+        if (user.has("phone")) {
+            uidByPhone.remove(user.get("phone").getAsString());
+        }
+        user.addProperty("phone", phone);
+        uidByPhone.put(phone, uid);
+        return true;
     }
 
     synchronized JsonObject initInfo() {

@@ -44,7 +44,7 @@ public final class BackendServer {
 
     private BackendServer(BackendData data) throws Exception {
         this.data = data;
-        areas = Arrays.asList();
+        areas = Arrays.asList(new RoomArea(data), new MeArea(data), new HomeArea(data), new UserArea(data));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -81,6 +81,9 @@ public final class BackendServer {
                 page(exchange, data.page(path));
             } else if (path.startsWith("/static/")) {
                 image(exchange, data.image(path));
+            } else if (path.startsWith("/voice/")) {
+                byte[] voice = HomeArea.voice(data, path);
+                send(exchange, voice == null ? 404 : 200, voice == null ? "text/plain" : "audio/wav", voice == null ? new byte[0] : voice);
             } else {
                 api(exchange, path);
             }
@@ -139,6 +142,13 @@ public final class BackendServer {
     /** Turns the seed's server paths ("/static/...", "/modules/...") into full addresses. */
     private JsonElement absolute(JsonElement element) {
         if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                // Paths listed in an array, such as a post's pictures.
+                if (array.get(i).isJsonPrimitive() && array.get(i).getAsString().startsWith("/")) {
+                    array.set(i, new com.google.gson.JsonPrimitive(baseUrl + array.get(i).getAsString()));
+                }
+            }
             for (JsonElement item : element.getAsJsonArray()) {
                 absolute(item);
             }

@@ -13,4 +13,17 @@ public class SVGAImageView extends ImageView {
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Plays what it shows, when that is an animated drawable. */
+    public void startAnimation() {
+        if (getDrawable() instanceof android.graphics.drawable.Animatable) {
+            ((android.graphics.drawable.Animatable) getDrawable()).start();
+        }
+    }
+
+    public void stopAnimation() {
+        if (getDrawable() instanceof android.graphics.drawable.Animatable) {
+            ((android.graphics.drawable.Animatable) getDrawable()).stop();
+        }
+    }
 }

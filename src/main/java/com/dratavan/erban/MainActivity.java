@@ -4,7 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
 
+import com.dratavan.erban.home.fragment.MainHomeFragment;
+import com.dratavan.erban.home.fragment.PartyListFragment;
 import com.dratavan.erban.ui.login.onekey.OneKeyLogin;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
@@ -12,7 +18,8 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
  * The main screen. Started with extras (such as a splash link's "url" and "type"), it keeps them
- * in its intent. A user who is not logged in logs in with the one-key login first.
+ * in its intent. A user who is not logged in logs in with the one-key login first. It hosts the
+ * home and party tabs, each kept alive and shown or hidden by its tag.
  */
 public class MainActivity extends RxAppCompatActivity {
 
@@ -30,11 +37,35 @@ public class MainActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_main);
+        RadioGroup tabs = findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        tabs.check(R.id.tab_home);
         if (!AuthModel.get().isLogin()) {
             OneKeyLogin.login(this)
                     .compose(bindToLifecycle())
                     .subscribe(userInfo -> {
                     }, throwable -> ToastUtil.show(throwable.getMessage()));
         }
+    }
+
+    private void showTab(int tabId) {
+        String tag = tabId == R.id.tab_party ? PartyListFragment.TAG : MainHomeFragment.TAG;
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            transaction.hide(fragment);
+        }
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment != null) {
+            transaction.show(fragment);
+        } else if (tag.equals(PartyListFragment.TAG)) {
+            transaction.add(R.id.main_container, new PartyListFragment(), tag);
+        } else {
+            MainHomeFragment home = new MainHomeFragment();
+            // "More" under the recommended rooms shows the party tab's room lists.
+            home.setCallback(() -> ((RadioGroup) findViewById(R.id.main_tabs)).check(R.id.tab_party));
+            transaction.add(R.id.main_container, home, tag);
+        }
+        transaction.commitNowAllowingStateLoss();
     }
 }

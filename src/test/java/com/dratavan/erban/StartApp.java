@@ -2,6 +2,7 @@ package com.dratavan.erban;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,6 +60,10 @@ public class StartApp {
         screens.mkdirs();
         for (File old : screens.listFiles()) old.delete();
         BackendServer.start();
+        // A device has an id, and the user grants the app's permissions when asked.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         String channel = System.getProperty("start.channel");
         if (channel != null) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -90,6 +96,10 @@ public class StartApp {
                 if (target == null) {
                     System.out.println("  nothing to tap: " + step);
                     continue;
+                }
+                // A tap lands on the nearest view that takes clicks, as a finger's would.
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
                 }
                 target.performClick();
             }

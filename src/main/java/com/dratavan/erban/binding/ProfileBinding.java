@@ -49,6 +49,14 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final com.dratavan.erban.ui.widget.MineItemView feedbackItem;
   public final com.dratavan.erban.ui.widget.MineItemView walletItem;
 
+  // MineFragment's names for the same views, and the views of its layout the Impl has no slot for
+  public final com.dratavan.erban.common.widget.CircleImageView ivHeadPortrait;
+  public final android.widget.TextView tvNick, tvErbanId, tvAge, tvFollowNum, tvFansNum;
+  public final android.support.v7.widget.AppCompatImageView ivPrettyNumber, ivOfficial, ivNewUser, ivCharmLevel;
+  public final android.widget.ImageView ivNobleBadge;
+  public final android.widget.LinearLayout llUnionType;
+  private final View[] mineClickViews;
+
   @Bindable
   protected WalletInfo mWalletInfo;
 
@@ -133,6 +141,22 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.decorationItem = decorationItem;
     this.feedbackItem = feedbackItem;
     this.walletItem = walletItem;
+    ivHeadPortrait = avatarImage;
+    tvNick = nickText;
+    tvErbanId = userIdText;
+    tvAge = tvAgeGender;
+    tvFollowNum = attentionCountText;
+    tvFansNum = fansCountText;
+    ivPrettyNumber = ivGoodNumber;
+    ivOfficial = ivUserOfficial;
+    ivNewUser = ivUserNew;
+    ivCharmLevel = ivUserCharm;
+    ivNobleBadge = ivUserNobleLevel;
+    llUnionType = _root.findViewById(com.dratavan.erban.R.id.ll_union_type);
+    mineClickViews = new View[]{llUnionType, _root.findViewById(com.dratavan.erban.R.id.tv_follow_num_title),
+        _root.findViewById(com.dratavan.erban.R.id.tv_fans_num_title), _root.findViewById(com.dratavan.erban.R.id.iv_copy_erban_id),
+        _root.findViewById(com.dratavan.erban.R.id.userinfo_family), _root.findViewById(com.dratavan.erban.R.id.userinfo_union),
+        _root.findViewById(com.dratavan.erban.R.id.userinfo_common_approve)};
   }
 
   public abstract void setWalletInfo(WalletInfo walletInfo);
@@ -140,4 +164,12 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public abstract void setRadishWalletInfo(RadishWalletInfo radishWalletInfo);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  /** MineFragment's name for setClickListener; it also puts the listener on MineFragment's own views. */
+  public void setClick(View.OnClickListener click) {
+    setClickListener(click);
+    for (View view : mineClickViews) {
+      view.setOnClickListener(click);
+    }
+  }
 }

@@ -60,6 +60,14 @@ public class AuthModel {
                 .doOnSuccess(userInfo -> EventBus.getDefault().post(new LoginEvent()));
     }
 
+    /**
+     * Forgets the account this app is logged in with.
+     */
+    public void logout() {
+        SharedPreferenceUtils.put(KEY_UID, 0L);
+        SharedPreferenceUtils.put(KEY_TICKET, "");
+    }
+
     private interface Api {
         @FormUrlEncoded
         @POST("acc/oneKeyLogin")

@@ -19,6 +19,20 @@ public class AvRoomDataManager {
     }
 
     /**
+     * The current room's owner uid, 0 when in no room.
+     */
+    public long getRoomUid() {
+        return mCurrentRoomInfo == null ? 0 : mCurrentRoomInfo.getUid();
+    }
+
+    /**
+     * The current room's id (its IM chat room), 0 when in no room.
+     */
+    public long getRoomId() {
+        return mCurrentRoomInfo == null ? 0 : mCurrentRoomInfo.getRoomId();
+    }
+
+    /**
      * The mic position of the member with this uid, or Integer.MIN_VALUE when on no mic.
      */
     public int getMicPosition(long uid) {

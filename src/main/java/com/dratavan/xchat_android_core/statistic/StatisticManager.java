@@ -14,6 +14,11 @@ public class StatisticManager {
         return INSTANCE;
     }
 
+    /** Counts one event (a StatisticsProtocol.Event name) with its label. */
+    public void onEvent(String event, String label) {
+        Log.i(TAG, event + " " + label);
+    }
+
     public void sendAliyunLog(LogFactory log) {
         Log.i(TAG, log.getFields().toString());
     }

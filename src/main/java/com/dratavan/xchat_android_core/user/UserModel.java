@@ -3,11 +3,17 @@ package com.dratavan.xchat_android_core.user;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.dratavan.xchat_android_core.user.event.CurrentUserInfoCompleteEvent;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_core.utils.net.RxNet;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.Single;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -44,7 +50,71 @@ public class UserModel {
                 });
     }
 
+    /**
+     * Saves the logged-in user's new nick at the server; the saved user is kept as the cached login
+     * user and the screens showing it are told.
+     */
+    public Single<UserInfo> updateNick(String nick) {
+        return RxNet.create(Api.class).updateNick(nick)
+                .compose(RxHelper.singleMainResult())
+                .doOnSuccess(userInfo -> {
+                    cacheLoginUserInfo = userInfo;
+                    EventBus.getDefault().post(new CurrentUserInfoCompleteEvent());
+                });
+    }
+
+    /**
+     * Reports a user at the server for a reason (its number in the report screen's list); the
+     * type names where in the app the report comes from. Gives the report's id.
+     */
+    public Single<Long> reportUser(long uid, String type, int reason) {
+        return RxNet.create(Api.class).reportUser(uid, type, reason).compose(RxHelper.singleMainResult());
+    }
+
+    /** Whom a user follows (attention true), or who follows the user. */
+    public Single<java.util.List<UserInfo>> getFansList(long uid, boolean attention) {
+        Api api = RxNet.create(Api.class);
+        return (attention ? api.getFollowing(uid) : api.getFans(uid)).compose(RxHelper.singleMainResult());
+    }
+
+    /** Binds a phone number to the logged-in account, then reloads the account. */
+    public Single<UserInfo> bindPhone(String phone) {
+        return RxNet.create(Api.class).bindPhone(phone).compose(RxHelper.singleMainResult())
+                .flatMap(ok -> getUserInfoFromServer(AuthModel.get().getCurrentUid()));
+    }
+
+    /**
+     * Checks a number against the logged-in account's bound one and, given a payment password,
+     * sets it; then reloads the account.
+     */
+    public Single<UserInfo> verifyPhone(String phone, String paymentPwd) {
+        return RxNet.create(Api.class).verifyPhone(phone, paymentPwd).compose(RxHelper.singleMainResult())
+                .flatMap(ok -> getUserInfoFromServer(AuthModel.get().getCurrentUid()));
+    }
+
     private interface Api {
+        @GET("fans/following")
+        Single<ServiceResult<java.util.List<UserInfo>>> getFollowing(@Query("uid") long uid);
+
+        @GET("fans/fanslist")
+        Single<ServiceResult<java.util.List<UserInfo>>> getFans(@Query("uid") long uid);
+
+        @FormUrlEncoded
+        @POST("user/phone/bind")
+        Single<ServiceResult<Object>> bindPhone(@Field("phone") String phone);
+
+        @FormUrlEncoded
+        @POST("user/phone/verify")
+        Single<ServiceResult<Object>> verifyPhone(@Field("phone") String phone, @Field("paymentPwd") String paymentPwd);
+
+        @FormUrlEncoded
+        @POST("user/v2/update")
+        Single<ServiceResult<UserInfo>> updateNick(@Field("nick") String nick);
+
+        @FormUrlEncoded
+        @POST("user/report")
+        Single<ServiceResult<Long>> reportUser(@Field("reportUid") long uid, @Field("type") String type, @Field("reason") int reason);
+
         @GET("user/get")
         Single<ServiceResult<UserInfo>> getUserInfo(@Query("queryUid") long uid);
     }

@@ -129,12 +129,12 @@ public class KoulieListAdapter extends BaseQuickAdapter<KoulieItemInfo, BaseView
         if (selectedPosition == itemPosition) {
             holder.setGone(R.id.iv_voice_wave, false);
             holder.setGone(R.id.svga_voice_wave, true);
-            voiceWave.b();
+            voiceWave.startAnimation();
             holder.setImageResource(R.id.iv_voice_status, R.drawable.icn_koulie_voice_pause);
         } else {
             holder.setGone(R.id.iv_voice_wave, true);
             holder.setGone(R.id.svga_voice_wave, false);
-            voiceWave.c();
+            voiceWave.stopAnimation();
             holder.setImageResource(R.id.iv_voice_status, R.drawable.icn_koulie_voice_play);
         }
 

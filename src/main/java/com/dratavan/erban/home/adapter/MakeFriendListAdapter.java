@@ -85,7 +85,7 @@ public class MakeFriendListAdapter extends BaseQuickAdapter<HomeRoomListInfo, Ba
     }
 
     private void enterRoom(RoomInfo entryRoomInfo, View v) {
-        AVRoomActivity.start(mContext, entryRoomInfo.getRoomId());
+        AVRoomActivity.start(mContext, entryRoomInfo.getUid());
     }
 
     private void openUserProfile(HomeRoomListInfo membersBean, View v) {

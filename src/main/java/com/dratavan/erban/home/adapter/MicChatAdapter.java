@@ -79,7 +79,7 @@ public class MicChatAdapter extends BaseQuickAdapter<HomeRoomListInfo, BaseViewH
     }
 
     private void enterRoom(RoomInfo entryRoomInfo, View v) {
-        AVRoomActivity.start(mContext, entryRoomInfo.getRoomId());
+        AVRoomActivity.start(mContext, entryRoomInfo.getUid());
     }
 
     private void openUserProfile(HomeRoomListInfo membersBean, View v) {

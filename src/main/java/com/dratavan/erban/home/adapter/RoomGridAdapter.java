@@ -65,6 +65,6 @@ public class RoomGridAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> 
     }
 
     private void enterRoom(HomeRoom mHomeRoom, View v) {
-        AVRoomActivity.start(context, mHomeRoom.getRoomId());
+        AVRoomActivity.start(context, mHomeRoom.getUid());
     }
 }

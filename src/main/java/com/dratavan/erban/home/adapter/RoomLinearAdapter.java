@@ -65,7 +65,7 @@ public class RoomLinearAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder
     }
 
     private void enterRoom(HomeRoom mHomeRoom, View v) {
-        AVRoomActivity.start(context, mHomeRoom.getRoomId());
+        AVRoomActivity.start(context, mHomeRoom.getUid());
     }
 
     private void openUserProfile(HomeRoom room, View v) {

@@ -29,9 +29,9 @@ import com.dratavan.xchat_android_library.annotation.LayoutRes;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g;
-import io.reactivex.r;
-import io.reactivex.y;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,10 +102,10 @@ public class MainHomeFragment
         micChatAdapter = new MicChatAdapter();
         mBinding.micChatList.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.micChatList.setAdapter(micChatAdapter);
-        mBinding.refreshLayout.a(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
 
         //下拉刷新
-        mBinding.refreshLayout.a(this::onRefreshRequested);
+        mBinding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
         autoRefresh();
     }
@@ -118,7 +118,7 @@ public class MainHomeFragment
         // Reached from the login event and visibility callbacks, so it skips when the binding or
         // refresh layout is null.
         if (mBinding != null && mBinding.refreshLayout != null) {
-            mBinding.refreshLayout.f(0);
+            mBinding.refreshLayout.autoRefresh(0);
         }
     }
 
@@ -185,32 +185,32 @@ public class MainHomeFragment
         long uid = AuthModel.get().getCurrentUid();
 
         //因为不用登录才能看到此页面，此时可能未登录
-        g<?> request;
+        Flowable<?> request;
         if (uid == 0L) {
-            request = g.a(new Exception("未登录"));
+            request = Flowable.error(new Exception("未登录"));
         } else {
-            request = y.a(
+            request = Single.merge(
 
                     //置顶公告
                     HomeModel.get().getQxBannerInfo()
-                            .a(bindUntilEvent(FragmentEvent.DESTROY))
-                            .c(this::onBannerInfoLoaded)
-                            .d(this::onLoadError)
-                            .b(MainHomeFragment::isValidBanner)
-                            .b(false),
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .doOnSuccess(this::onBannerInfoLoaded)
+                            .doOnError(this::onLoadError)
+                            .map(MainHomeFragment::isValidBanner)
+                            .onErrorReturnItem(false),
 
                     //聊天连麦列表
                     HomeModel.get().pushRoomToIndexList()
-                            .a(bindUntilEvent(FragmentEvent.DESTROY))
-                            .c(this::startMicChatRotation)
-                            .b(MainHomeFragment::isValidRoomList)
-                            .b(false)
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .doOnSuccess(this::startMicChatRotation)
+                            .map(MainHomeFragment::isValidRoomList)
+                            .onErrorReturnItem(false)
             );
         }
 
         refreshDisposable = request
-                .a(this::finishRefreshing)
-                .f();
+                .doFinally(this::finishRefreshing)
+                .subscribe();
     }
 
     /**
@@ -236,7 +236,7 @@ public class MainHomeFragment
     private void finishRefreshing() throws Exception {
         // Skips when the binding or refresh layout is already gone.
         if (mBinding != null && mBinding.refreshLayout != null) {
-            mBinding.refreshLayout.m();
+            mBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -295,10 +295,10 @@ public class MainHomeFragment
         micChatAdapter.setNewData(initialRooms);
 
         //轮换
-        micChatDisposable = r.a(3L, 3L, TimeUnit.SECONDS)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .c(l -> rotateMicChat(rooms, l));
+        micChatDisposable = Observable.interval(3L, 3L, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> rotateMicChat(rooms, l));
     }
 
     /**

@@ -123,7 +123,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initiate() {
-        UserInfoUiMgr.get().setUid(userId);
         // Paired with the unregister in onDestroy. The subscribers below reach refresh and the
         // binding.
         EventBus.getDefault().register(this);
@@ -131,6 +130,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // A missing argument yields 0, which refresh treats as no user.
             userId = getArguments().getLong("userId", 0);
         }
+        UserInfoUiMgr.get().setUid(userId);
         // The status bar mode is set only on Android M and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowUtils.setStatusBarMode(getActivity(), false);

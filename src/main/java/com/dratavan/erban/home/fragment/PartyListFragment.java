@@ -42,7 +42,7 @@ import com.dratavan.xchat_android_library.annotation.LayoutRes;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class PartyListFragment
 
             // Compared as text, so the check works whatever type getTabId returns.
             if ("99".equalsIgnoreCase(String.valueOf(allVo.get(i).getTabId()))) {
-                selectedTab = i;
+                selectedTab = fragments.size();
             }
 
             fragments.add(RoomListFragment.newInstance(allVo.get(i).getTabId()));
@@ -219,23 +219,23 @@ public class PartyListFragment
     }
 
     private void loadData() {
-        y.a(
+        Single.merge(
 
                 //本周之星
                 HomeModel.get().getPartyWin()
-                        .a(bindUntilEvent(FragmentEvent.DESTROY))
-                        .c(this::onPartyWinLoaded)
-                        .b(PartyListFragment::isValidPartyWin)
-                        .b(false),
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                        .doOnSuccess(this::onPartyWinLoaded)
+                        .map(PartyListFragment::isValidPartyWin)
+                        .onErrorReturnItem(false),
 
                 //轮播条、tab
                 HomeModel.get().getMakeFriendPageBanner()
-                        .a(bindUntilEvent(FragmentEvent.DESTROY))
-                        .c(this::onBannerLoaded)
-                        .b(PartyListFragment::isValidBanner)
-                        .b(false)
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                        .doOnSuccess(this::onBannerLoaded)
+                        .map(PartyListFragment::isValidBanner)
+                        .onErrorReturnItem(false)
 
-        ).f();
+        ).subscribe();
     }
 
     /**
@@ -349,8 +349,8 @@ public class PartyListFragment
         }
 
         partyWinDisposable = HomeModel.get().getPartyWin()
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .e(this::onPartyWinRefreshed);
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(this::onPartyWinRefreshed);
     }
 
     private void onPartyWinRefreshed(PartyWinData data) throws Exception {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
@@ -18,6 +19,7 @@ public class RollPagerView extends RelativeLayout {
 
     private final ViewPager viewPager;
     private int playDelay;
+    private HintView hintView;
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
@@ -37,11 +39,41 @@ public class RollPagerView extends RelativeLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (hintView != null) {
+                    hintView.setCurrent(position);
+                }
+            }
+        });
     }
 
     public void setAdapter(PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
+        initHint();
         schedule();
+    }
+
+    /** Shows the page marks at the bottom, over the pages. */
+    public void setHintView(HintView hintView) {
+        if (this.hintView instanceof View) {
+            removeView((View) this.hintView);
+        }
+        this.hintView = hintView;
+        if (hintView instanceof View) {
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(ALIGN_PARENT_BOTTOM);
+            addView((View) hintView, params);
+        }
+        initHint();
+    }
+
+    private void initHint() {
+        if (hintView != null && viewPager.getAdapter() != null) {
+            hintView.initView(viewPager.getAdapter().getCount());
+            hintView.setCurrent(viewPager.getCurrentItem());
+        }
     }
 
     public void setPlayDelay(int delay) {

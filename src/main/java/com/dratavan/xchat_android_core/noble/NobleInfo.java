@@ -1,0 +1,13 @@
+package com.dratavan.xchat_android_core.noble;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * A user's noble rank.
+ */
+@Data
+public class NobleInfo implements Serializable {
+    private int level;
+}

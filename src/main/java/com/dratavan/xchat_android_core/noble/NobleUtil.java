@@ -1,0 +1,32 @@
+package com.dratavan.xchat_android_core.noble;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dratavan.xchat_android_core.UriProvider;
+
+/**
+ * The noble ranks' pictures, served by the backend.
+ */
+public class NobleUtil {
+
+    /** The address of the badge of a noble level. */
+    public static String getBadgeByLevel(int level) {
+        return UriProvider.getBaseUrl() + "/static/noble/badge_" + level + ".png";
+    }
+
+    /** Loads a noble picture into the view. */
+    public static void loadResource(String url, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    /** A count as shown on a room: as it is below ten thousand, otherwise in 万 with one decimal (12345: 1.2万). */
+    public static CharSequence setNumSwitch2(long num) {
+        return num < 10000 ? String.valueOf(num) : String.format(java.util.Locale.US, "%.1f万", num / 10000.0);
+    }
+
+    /** A room's popularity, written as setNumSwitch2 writes counts. */
+    public static CharSequence setNumPopularValue(long num) {
+        return setNumSwitch2(num);
+    }
+}
