@@ -44,7 +44,8 @@ public final class BackendServer {
 
     private BackendServer(BackendData data) throws Exception {
         this.data = data;
-        areas = Arrays.asList(new RoomArea(data), new MeArea(data), new HomeArea(data), new UserArea(data));
+        MeArea me = new MeArea(data);
+        areas = Arrays.asList(new RoomArea(data), me, new HomeArea(data), new UserArea(data), new GameArea(data), new ChargeArea(data, me), new WalletArea(data, me), new RoomRankArea(data, me), new PairingArea(data), new RoomMenuArea(data));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -81,6 +82,9 @@ public final class BackendServer {
                 page(exchange, data.page(path));
             } else if (path.startsWith("/static/")) {
                 image(exchange, data.image(path));
+            } else if (path.startsWith("/svga/")) {
+                byte[] svga = RoomMenuArea.svga(data, path);
+                send(exchange, svga == null ? 404 : 200, "application/octet-stream", svga == null ? new byte[0] : svga);
             } else if (path.startsWith("/voice/")) {
                 byte[] voice = HomeArea.voice(data, path);
                 send(exchange, voice == null ? 404 : 200, voice == null ? "text/plain" : "audio/wav", voice == null ? new byte[0] : voice);

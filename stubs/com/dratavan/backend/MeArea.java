@@ -74,6 +74,10 @@ final class MeArea implements BackendArea {
             case "GET /fans/fanslist":
                 login(caller);
                 return users(related(Long.parseLong(params.get("uid")), 1));
+            case "GET /fans/islike":
+                return new com.google.gson.JsonPrimitive(related(login(caller), 0).contains(Long.parseLong(params.get("likedUid"))));
+            case "POST /fans/like":
+                return like(login(caller), Long.parseLong(params.get("likedUid")), "1".equals(params.get("type")));
             case "GET /decoration/store":
                 login(caller);
                 return store.deepCopy();
@@ -93,6 +97,14 @@ final class MeArea implements BackendArea {
         return caller;
     }
 
+    /** Adds an amount to a wallet's field (goldNum, diamondNum); an account with none gets one. */
+    void credit(long uid, String field, double amount) {
+        synchronized (data) {
+            JsonObject wallet = wallets.computeIfAbsent(uid, this::wallet);
+            wallet.addProperty(field, wallet.get(field).getAsDouble() + amount);
+        }
+    }
+
     /** A wallet; an account with none yet has nothing in it. */
     private JsonObject wallet(long uid) {
         synchronized (data) {
@@ -104,6 +116,34 @@ final class MeArea implements BackendArea {
             }
             return wallet.deepCopy();
         }
+    }
+
+    /** A wallet's amount of a field (goldNum, diamondNum). */
+    double balance(long uid, String field) {
+        synchronized (data) {
+            return wallet(uid).get(field).getAsDouble();
+        }
+    }
+
+    /** The payment password a user set, or null. */
+    String paymentPassword(long uid) {
+        synchronized (data) {
+            return paymentPasswords.get(uid);
+        }
+    }
+
+    /** Follows (type 1) or unfollows a user; no one follows oneself. */
+    private JsonElement like(long uid, long likedUid, boolean like) throws BackendData.ApiError {
+        if (uid == likedUid) {
+            throw new BackendData.ApiError(400, "不能关注自己");
+        }
+        synchronized (data) {
+            relations.removeIf(r -> r[0] == uid && r[1] == likedUid);
+            if (like) {
+                relations.add(new long[]{uid, likedUid});
+            }
+        }
+        return new com.google.gson.JsonPrimitive(like ? "关注成功" : "取消关注成功");
     }
 
     /** Whom a user follows (side 0) or who follows the user (side 1). */

@@ -6,12 +6,21 @@ import android.widget.ImageView;
 
 /**
  * Stands in for SVGAPlayer's SVGAImageView (com.github.yyued:SVGAPlayer-Android, not served): the
- * image view that plays SVGA animations. Here a plain image view.
+ * image view that plays SVGA animations. Here a plain image view; an animation shows as frames.
  */
 public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the animation's images as frames (15 a second), ready to play. */
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        android.graphics.drawable.AnimationDrawable frames = new android.graphics.drawable.AnimationDrawable();
+        for (android.graphics.Bitmap image : videoItem.getImages().values()) {
+            frames.addFrame(new android.graphics.drawable.BitmapDrawable(getResources(), image), 1000 / 15);
+        }
+        setImageDrawable(frames);
     }
 
     /** Plays what it shows, when that is an animated drawable. */

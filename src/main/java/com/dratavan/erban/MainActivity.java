@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.dratavan.erban.home.fragment.MainHomeFragment;
+import com.dratavan.erban.home.fragment.MineFragment;
 import com.dratavan.erban.home.fragment.PartyListFragment;
 import com.dratavan.erban.ui.login.onekey.OneKeyLogin;
 import com.dratavan.xchat_android_core.auth.AuthModel;
@@ -19,9 +20,10 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 /**
  * The main screen. Started with extras (such as a splash link's "url" and "type"), it keeps them
  * in its intent. A user who is not logged in logs in with the one-key login first. It hosts the
- * home and party tabs, each kept alive and shown or hidden by its tag.
+ * home, party and me tabs, each kept alive and shown or hidden by its tag.
  */
 public class MainActivity extends RxAppCompatActivity {
+    private static final String TAG_ME = "me";
 
     public static void start(Context context) {
         start(context, new Intent());
@@ -49,7 +51,7 @@ public class MainActivity extends RxAppCompatActivity {
     }
 
     private void showTab(int tabId) {
-        String tag = tabId == R.id.tab_party ? PartyListFragment.TAG : MainHomeFragment.TAG;
+        String tag = tabId == R.id.tab_party ? PartyListFragment.TAG : tabId == R.id.tab_me ? TAG_ME : MainHomeFragment.TAG;
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
@@ -58,6 +60,8 @@ public class MainActivity extends RxAppCompatActivity {
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction.show(fragment);
+        } else if (tag.equals(TAG_ME)) {
+            transaction.add(R.id.main_container, MineFragment.newInstance(AuthModel.get().getCurrentUid()), tag);
         } else if (tag.equals(PartyListFragment.TAG)) {
             transaction.add(R.id.main_container, new PartyListFragment(), tag);
         } else {

@@ -2,13 +2,16 @@ package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -20,12 +23,60 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
 
     /** The context of the list, known once the first row is created. */
     protected Context mContext;
     protected List<T> mData;
     private final int mLayoutResId;
     private FrameLayout mEmptyLayout;
+    /** The header views, one row above the items. */
+    private LinearLayout mHeaderLayout;
+    private OnItemClickListener mOnItemClickListener;
+    OnItemChildClickListener mOnItemChildClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** The columns an item takes in a grid. */
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
+    }
+
+    private SpanSizeLookup mSpanSizeLookup;
+
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        mSpanSizeLookup = spanSizeLookup;
+    }
+
+    /** In a grid, each item takes the columns the SpanSizeLookup gives (one without it). */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
+                }
+            });
+        }
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** A tap on a row gives the item's position. */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    /** A tap on a row's view registered with BaseViewHolder.addOnClickListener. */
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -53,6 +104,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(position + getHeaderLayoutCount());
     }
 
+    /** Adds the item at the end. */
+    public void addData(T data) {
+        addData(mData.size(), data);
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
@@ -60,7 +116,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The rows above the items; this stand-in adds none. */
     public int getHeaderLayoutCount() {
-        return 0;
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** Adds a view to the header row; while the empty view shows, the header does not. */
+    public void addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    /** This stand-in has no load-more row (it is never turned on), so there is nothing to show. */
+    public void loadMoreFail() {
+    }
+
+    public void loadMoreEnd() {
     }
 
     public void setEmptyView(View emptyView) {
@@ -85,7 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : 0;
+        return showsEmptyView() ? EMPTY_VIEW : position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
     }
 
     @NonNull
@@ -98,17 +178,55 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return createBaseViewHolder(mEmptyLayout);
         }
-        return createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        if (viewType == HEADER_VIEW) {
+            if (mHeaderLayout.getParent() != null) {
+                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+            }
+            return createBaseViewHolder(mHeaderLayout);
+        }
+        K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        holder.adapter = this;
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
+            }
+        });
+        return holder;
     }
 
+    /**
+     * A holder of the adapter's holder type K (its second type argument), which may be an inner
+     * class of the adapter.
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
+        for (Class<?> c = getClass(); c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            if (c.getGenericSuperclass() instanceof java.lang.reflect.ParameterizedType) {
+                java.lang.reflect.Type k = ((java.lang.reflect.ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[1];
+                if (k instanceof Class && k != BaseViewHolder.class) {
+                    try {
+                        Class<?> kc = (Class<?>) k;
+                        if (kc.isMemberClass() && !java.lang.reflect.Modifier.isStatic(kc.getModifiers())) {
+                            java.lang.reflect.Constructor<?> ctor = kc.getDeclaredConstructor(kc.getEnclosingClass(), View.class);
+                            ctor.setAccessible(true);
+                            return (K) ctor.newInstance(this, view);
+                        }
+                        java.lang.reflect.Constructor<?> ctor = kc.getDeclaredConstructor(View.class);
+                        ctor.setAccessible(true);
+                        return (K) ctor.newInstance(view);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                break;
+            }
+        }
         return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() != EMPTY_VIEW) {
+        if (holder.getItemViewType() != EMPTY_VIEW && holder.getItemViewType() != HEADER_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         }
     }

@@ -156,7 +156,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
     mineClickViews = new View[]{llUnionType, _root.findViewById(com.dratavan.erban.R.id.tv_follow_num_title),
         _root.findViewById(com.dratavan.erban.R.id.tv_fans_num_title), _root.findViewById(com.dratavan.erban.R.id.iv_copy_erban_id),
         _root.findViewById(com.dratavan.erban.R.id.userinfo_family), _root.findViewById(com.dratavan.erban.R.id.userinfo_union),
-        _root.findViewById(com.dratavan.erban.R.id.userinfo_common_approve)};
+        _root.findViewById(com.dratavan.erban.R.id.userinfo_common_approve),
+        _root.findViewById(com.dratavan.erban.R.id.userinfo_who_like_me)};
   }
 
   public abstract void setWalletInfo(WalletInfo walletInfo);

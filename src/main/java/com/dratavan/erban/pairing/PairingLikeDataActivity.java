@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -111,7 +112,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
         }
         // Leaving the screen stops playback, publishes the current unread count, and clears the
         // chatting account so messages from this account count as unread again.
-        AudioPlayerManager.get().stop();
+        AudioPlayerManager.getInstance().stop();
         postUnreadSum();
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
         observeMessages(false);
@@ -156,8 +157,8 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
         }
         adapter.setActionListener(this);
 
-        mBinding.refreshLayout.q();
-        mBinding.refreshLayout.r();
+        mBinding.refreshLayout.autoRefresh();
+        mBinding.refreshLayout.autoLoadmore();
         mBinding.refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
@@ -221,8 +222,10 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
             EventBus.getDefault().post(new WhoLikeMeUnReadSumEvent(unreadNum));
         }
     }
+    // One object, so that the unregister removes the observer the register added.
+    private final Observer<List<IMMessage>> messageObserver = list -> onMessageReceived(list);
     private void observeMessages(boolean register) {
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(list -> onMessageReceived(list), register);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, register);
     }
     private void onMessageReceived(List<IMMessage> list) {
         // The message list is not inspected. Any received message clears this account's unread
@@ -253,7 +256,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
                     .subscribe(new SingleObserver<ServiceResult<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -286,7 +289,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
                     .subscribe(new SingleObserver<ServiceResult<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            mCompositeDisposable.a(d);
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -307,7 +310,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
     public void onVoiceClick(View v, int position) {
         // While anything is playing, a tap on any card only stops playback. It does not switch to
         // the tapped card.
-        if(AudioPlayerManager.get().isPlaying()) {
+        if(AudioPlayerManager.getInstance().isPlaying()) {
             stopVoice();
             adapter.setPlayingPosition(-1);
         } else {
@@ -321,7 +324,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
 
     private void loadMatchList(int page, int pageSize) {
         disposable = PairingModel.get().getMatchLikeList(page, pageSize).subscribe((listData, throwable) -> {
-            mBinding.refreshLayout.e(true);
+            mBinding.refreshLayout.finishRefresh(true);
             if (throwable != null) {
                 adapter.loadMoreFail();
                 return;
@@ -334,10 +337,10 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
             // Fewer rows than the page size marks the last page. For example, 13 rows out of 20
             // means nothing more will load.
             if (listData.getRows().size() < pageSize) {
-                mBinding.refreshLayout.a(false);
-                mBinding.refreshLayout.n();
+                mBinding.refreshLayout.setEnableLoadMore(false);
+                mBinding.refreshLayout.finishLoadmore();
             } else {
-                mBinding.refreshLayout.a(true);
+                mBinding.refreshLayout.setEnableLoadMore(true);
             }
             if(listData.getTotal() > 0) {
                 totalCount = listData.getTotal();
@@ -419,9 +422,9 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
             return;
         }
         //播放语音
-        AudioPlayerManager.get().play(voiceUrl, new AudioPlayListener() {
+        AudioPlayerManager.getInstance().play(voiceUrl, new AudioPlayListener() {
             @Override
-            public void onStart() {
+            public void onPrepared() {
             }
 
             @Override
@@ -429,7 +432,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
             }
 
             @Override
-            public void onPlaying(long duration) {
+            public void onProgress(long duration) {
             }
 
             @Override
@@ -446,7 +449,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
     }
 
     public void stopVoice() {
-        AudioPlayerManager.get().stop();
+        AudioPlayerManager.getInstance().stop();
     }
 
     @Override

@@ -60,20 +60,20 @@ public class SvgaCacheManager {
             // A cached entity with no images is decoded again from the URL rather than played.
             if (videoItem != null && SvgaUtils.getImages(videoItem).size() > 0) {
                 target.setVideoItem(videoItem);
-                target.b();
+                target.startAnimation();
             } else {
-                SVGAParser.a_4.b().decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
+                SVGAParser.Companion.shareParser().decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoEntity) {
                         // The entity is cached under the url before it is played, so later calls
                         // skip decoding.
                         getCache().put(url, videoEntity);
                         target.setVideoItem(videoEntity);
-                        target.b();
+                        target.startAnimation();
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         // Falls back to loading the url as an image, unless the context is null or
                         // a destroyed Activity.
                         Context c = context;

@@ -10,4 +10,6 @@ import lombok.Data;
 @Data
 public class NobleInfo implements Serializable {
     private int level;
+    /** The noble enters rooms and stands on the rankings unseen. */
+    private boolean nobleEnterHide;
 }

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.dratavan.xchat_android_core.UriProvider;
+import com.dratavan.xchat_android_core.user.bean.UserInfo;
+import com.evveza.im.business.chatroom.entity.ChatRoomMember;
+import com.google.gson.Gson;
 
 /**
  * The noble ranks' pictures, served by the backend.
@@ -13,6 +16,17 @@ public class NobleUtil {
     /** The address of the badge of a noble level. */
     public static String getBadgeByLevel(int level) {
         return UriProvider.getBaseUrl() + "/static/noble/badge_" + level + ".png";
+    }
+
+    /** A value a chat-room member carries in its extension (such as "enterHide"), or null. */
+    public static Object getResource(String key, ChatRoomMember member) {
+        return member == null || member.getRemoteExt() == null ? null : member.getRemoteExt().get(key);
+    }
+
+    /** The user a chat-room member carries in its extension as JSON, or null. */
+    public static UserInfo getUserInfo(String key, ChatRoomMember member) {
+        Object json = getResource(key, member);
+        return json == null ? null : new Gson().fromJson(json.toString(), UserInfo.class);
     }
 
     /** Loads a noble picture into the view. */

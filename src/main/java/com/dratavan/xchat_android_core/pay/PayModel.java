@@ -2,7 +2,12 @@ package com.dratavan.xchat_android_core.pay;
 
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.pay.bean.ExchangeParam;
+import com.dratavan.xchat_android_core.pay.bean.BillRecord;
+import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
 import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
+import com.dratavan.xchat_android_core.pay.event.UpdateWalletInfoEvent;
+import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 import com.dratavan.xchat_android_core.pay.event.GetWalletInfoEvent;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_core.utils.net.RxNet;
@@ -50,8 +55,73 @@ public class PayModel {
         return null;
     }
 
+    /** Keeps a wallet the server answered as the current one and tells the screens showing it. */
+    public void setCurrentWalletInfo(WalletInfo walletInfo) {
+        this.walletInfo = walletInfo;
+        walletUid = AuthModel.get().getCurrentUid();
+        EventBus.getDefault().post(new UpdateWalletInfoEvent());
+    }
+
+    /** The exchange rate and multiple; the rate is also kept as the stored exchange rate. */
+    public Single<ExchangeParam> getExchangeParam() {
+        return RxNet.create(Api.class).getExchangeParam().compose(RxHelper.singleMainResult())
+                .doOnSuccess(param -> SharedPreferenceUtils.put(SharedPreferenceUtils.EXCHANGE_GOLD_RATE, param.getRate()));
+    }
+
+    /** Exchanges diamonds for gold with the encrypted payment password; gives the new wallet. */
+    public Single<WalletInfo> exchangeGold(long diamondNum, String paymentPwd) {
+        return RxNet.create(Api.class).exchangeGold(diamondNum, paymentPwd).compose(RxHelper.singleMainResult());
+    }
+
+    /** Reloads the logged-in user's wallet from the server and keeps it as the current one. */
+    public Single<WalletInfo> getWalletInfo() {
+        long uid = AuthModel.get().getCurrentUid();
+        return RxNet.create(Api.class).getWallet().compose(RxHelper.singleMainResult())
+                .doOnSuccess(wallet -> {
+                    walletInfo = wallet;
+                    walletUid = uid;
+                });
+    }
+
+    /** The recharge products on sale. */
+    public Single<java.util.List<ChargeBean>> getChargeList() {
+        return RxNet.create(Api.class).getChargeList().compose(RxHelper.singleMainResult());
+    }
+
+    /** Places an order for a recharge product at the server; gives the order's id to pay. */
+    public Single<String> requestCharge(String chargeProdId) {
+        return RxNet.create(Api.class).requestCharge(chargeProdId).compose(RxHelper.singleMainResult());
+    }
+
+    /**
+     * The logged-in user's records of one type ("gift": gold gifts, "gold", "crystalGift",
+     * "crystal"), income or expense, newest first.
+     */
+    public Single<java.util.List<BillRecord>> getBillRecords(String type, boolean income) {
+        return RxNet.create(Api.class).getBillRecords(type, income).compose(RxHelper.singleMainResult());
+    }
+
     private interface Api {
+        @GET("charge/list")
+        Single<ServiceResult<java.util.List<ChargeBean>>> getChargeList();
+
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.POST("charge/apply")
+        Single<ServiceResult<String>> requestCharge(@retrofit2.http.Field("chargeProdId") String chargeProdId);
+
+        @GET("bill/record")
+        Single<ServiceResult<java.util.List<BillRecord>>> getBillRecords(@retrofit2.http.Query("type") String type,
+                @retrofit2.http.Query("income") boolean income);
+
         @GET("purse/query")
         Single<ServiceResult<WalletInfo>> getWallet();
+
+        @GET("purse/exchange/param")
+        Single<ServiceResult<ExchangeParam>> getExchangeParam();
+
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.POST("purse/exchange")
+        Single<ServiceResult<WalletInfo>> exchangeGold(@retrofit2.http.Field("diamondNum") long diamondNum,
+                @retrofit2.http.Field("paymentPwd") String paymentPwd);
     }
 }

@@ -37,6 +37,12 @@ public class UserModel {
         return info != null && info.getUid() == AuthModel.get().getCurrentUid() ? info : null;
     }
 
+    /** The logged-in user's avatar as last loaded, or null. */
+    public String getAvatar() {
+        UserInfo info = getCacheLoginUserInfo();
+        return info == null ? null : info.getAvatar();
+    }
+
     /**
      * Loads a user from the server; the logged-in user is kept as the cached login user.
      */
@@ -48,6 +54,10 @@ public class UserModel {
                         cacheLoginUserInfo = userInfo;
                     }
                 });
+    }
+
+    public Single<UserInfo> getUserInfo(long uid) {
+        return getUserInfoFromServer(uid);
     }
 
     /**
@@ -92,7 +102,16 @@ public class UserModel {
                 .flatMap(ok -> getUserInfoFromServer(AuthModel.get().getCurrentUid()));
     }
 
+    /** Checks the encrypted payment password at the server; gives its answer. */
+    public Single<String> verifyPaymentPassword(String paymentPwd) {
+        return RxNet.create(Api.class).verifyPaymentPassword(paymentPwd).compose(RxHelper.singleMainResult());
+    }
+
     private interface Api {
+        @FormUrlEncoded
+        @POST("user/paymentPwd/check")
+        Single<ServiceResult<String>> verifyPaymentPassword(@Field("paymentPwd") String paymentPwd);
+
         @GET("fans/following")
         Single<ServiceResult<java.util.List<UserInfo>>> getFollowing(@Query("uid") long uid);
 

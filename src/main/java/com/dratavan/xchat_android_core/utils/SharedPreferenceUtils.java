@@ -10,6 +10,7 @@ import com.dratavan.xchat_android_library.utils.config.BasicConfig;
  */
 public class SharedPreferenceUtils {
     private static final String FILE_NAME = "share_data";
+    public static final String EXCHANGE_GOLD_RATE = "exchange_gold_rate";
 
     private static SharedPreferences prefs() {
         return BasicConfig.INSTANCE.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -29,6 +30,11 @@ public class SharedPreferenceUtils {
             editor.putString(key, String.valueOf(value));
         }
         editor.apply();
+    }
+
+    /** The gold one diamond gives, as the server last said; 1 before that. */
+    public static double getExchangeGoldRate() {
+        return Double.parseDouble((String) get(EXCHANGE_GOLD_RATE, "1"));
     }
 
     public static Object get(String key, Object defaultValue) {

@@ -18,6 +18,7 @@ import com.dratavan.erban.other.activity.SplashActivity;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,13 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         BackendServer.start();
+    }
+
+    /** Lets the launch's own init request answer within this test, not the next one. */
+    @After
+    public void tearDown() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SplashActivity launch() {

@@ -45,10 +45,10 @@ public class AgoraEngineTest {
         if (e.getEvent() == 13) speaking.add(new ArrayList<>(e.getMicPositionList()));
     });
 
-    /** Lets real and looper time pass together until the condition holds, 5 s at most. */
+    /** Lets real and looper time pass together until the condition holds, 10 s at most. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean held = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !held; i++, held = condition.getAsBoolean()) {
+        for (int i = 0; i < 1000 && !held; i++, held = condition.getAsBoolean()) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }

@@ -10,6 +10,8 @@ public interface ChatRoomMember {
 
     long getUserId();
 
+    String getAvatar();
+
     Map<String, String> getRemoteExt();
 
     long getMutedEndTime();

@@ -57,6 +57,11 @@ public class AudioPlayerManager {
         }
     }
 
+    /** Whether a clip plays or is being readied. */
+    public boolean isPlaying() {
+        return player != null;
+    }
+
     /** Stops the clip that plays (or is being readied), if any. */
     public void stop() {
         if (player == null) {

@@ -3,14 +3,32 @@ package com.dratavan.erban.avroom.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.UserNavigator;
+import com.dratavan.erban.avroom.dialog.RoomOperationDialog;
+import com.dratavan.erban.avroom.widget.RoomMessageTipsPopup;
+import com.dratavan.erban.svga.SvgaCacheManager;
+import com.dratavan.erban.ui.widget.GiftDialog;
+import com.dratavan.xchat_android_core.room.bean.RoomHelper;
+import com.dratavan.erban.avroom.fragment.CharmListFragment;
+import com.dratavan.erban.avroom.fragment.HomePartyUserListFragment;
+import com.dratavan.erban.avroom.helper.RoomContributeRankHelper;
+import com.dratavan.erban.ui.image.ImageLoader;
+import com.dratavan.erban.avroom.game.GameView;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.List;
 
 /**
  * The room screen: enters the room it is started with (the room's owner uid), shows its title,
@@ -24,6 +42,8 @@ public class AVRoomActivity extends RxAppCompatActivity {
     private TextView tvRoomTitle;
     private TextView tvRoomId;
     private TextView tvOnlineNum;
+    private RoomContributeRankHelper rankHelper;
+    private RoomMessageTipsPopup tips;
 
     /**
      * @param roomUid the room's uid, that is its owner's uid (RoomInfo.getUid()), not its room id
@@ -42,6 +62,10 @@ public class AVRoomActivity extends RxAppCompatActivity {
         tvRoomId = findViewById(R.id.tv_room_id);
         tvOnlineNum = findViewById(R.id.tv_online_num);
         findViewById(R.id.btn_leave_room).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_room_more).setOnClickListener(v -> showMenu());
+        findViewById(R.id.tv_room_gift).setOnClickListener(v -> new GiftDialog(this).show());
+        tvOnlineNum.setOnClickListener(v -> showPanel(new HomePartyUserListFragment()));
+        findViewById(R.id.ll_room_rank_top).setOnClickListener(v -> showPanel(CharmListFragment.newInstance()));
 
         AvRoomModel.get().enterRoom(getIntent().getLongExtra(EXTRA_ROOM_UID, 0))
                 .compose(bindToLifecycle())
@@ -55,11 +79,69 @@ public class AVRoomActivity extends RxAppCompatActivity {
         tvRoomTitle.setText(roomInfo.getTitle());
         tvRoomId.setText(getString(R.string.room_id_format, roomInfo.getRoomId()));
         tvOnlineNum.setText(getString(R.string.room_online_format, roomInfo.getOnlineNum()));
+        showTipsAndAwards(roomInfo);
+        rankHelper = new RoomContributeRankHelper(this::showRankTop);
+        GameView gameView = findViewById(R.id.game_view);
+        gameView.setCloseClick(v -> gameView.setVisibility(android.view.View.GONE));
+        gameView.showSelectView();
+    }
+
+    /** The more menu: its report entry reports the room, its gift-effect entry turns gift effects on or off. */
+    private void showMenu() {
+        RoomOperationDialog dialog = RoomOperationDialog.newInstance(this, AvRoomDataManager.get().isBindDateRoom());
+        dialog.setOptionListener(new RoomOperationDialog.OptionListener() {
+            @Override
+            public void onReportClick() {
+                UserNavigator.startReport(AVRoomActivity.this, AvRoomDataManager.get().getRoomUid(), "ROOM");
+            }
+
+            @Override
+            public void onGiftEffectClick() {
+                AvRoomDataManager.get().mIsNeedGiftEffect = !AvRoomDataManager.get().mIsNeedGiftEffect;
+            }
+        });
+        dialog.show();
+    }
+
+    /** The room helper's welcome as a tip over the more button; the charm ranking's first and second awards. */
+    private void showTipsAndAwards(RoomInfo roomInfo) {
+        RoomHelper helper = roomInfo.getRoomHelper();
+        if (helper != null && Boolean.TRUE.equals(helper.getHelperSwitch()) && !TextUtils.isEmpty(helper.getWelcomingSpeech())) {
+            tips = new RoomMessageTipsPopup(this);
+            tips.setTipsText(helper.getWelcomingSpeech());
+            tips.showAndDismissLater(findViewById(R.id.tv_room_more));
+        }
+        AvRoomModel.get().getRankingAwards().compose(bindToLifecycle()).subscribe(awards -> {
+            SvgaCacheManager.getInstance().playFirstRankAward(findViewById(R.id.svga_first_award), this);
+            SvgaCacheManager.getInstance().playSecondRankAward(findViewById(R.id.svga_second_award), this);
+        }, Throwable::printStackTrace);
+    }
+
+    /** A room part over the room; back closes it. */
+    private void showPanel(Fragment panel) {
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit();
+    }
+
+    /** The avatars of the day's top three contributors; a hidden noble's is not shown. */
+    private void showRankTop(List<String> avatars) {
+        ViewGroup top = findViewById(R.id.ll_room_rank_top);
+        for (int i = 1; i < top.getChildCount(); i++) {
+            top.getChildAt(i).setVisibility(i <= avatars.size() ? View.VISIBLE : View.GONE);
+            if (i <= avatars.size()) {
+                ImageLoader.loadAvatar("noble_hide".equals(avatars.get(i - 1)) ? null : avatars.get(i - 1), (ImageView) top.getChildAt(i));
+            }
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tips != null) {
+            tips.dismiss(false);
+        }
+        if (rankHelper != null) {
+            rankHelper.release();
+        }
         if (AvRoomDataManager.get().mCurrentRoomInfo != null) {
             AvRoomModel.get().exitRoom().subscribe(s -> {
             }, Throwable::printStackTrace);

@@ -468,7 +468,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
     private void subscribeRoomEvents() {
         // The subscription is added to disposables so that dismiss() ends it.
         Disposable subscription = IMNetEaseManager.get().getChatRoomEventObservable()
-                .b(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomEvent>() {
                     @Override
                     public void accept(RoomEvent roomEvent) throws Exception {
@@ -481,7 +481,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
                     }
                 });
         if (disposables != null) {
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
     }
 

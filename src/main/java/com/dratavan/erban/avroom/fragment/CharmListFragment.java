@@ -9,14 +9,14 @@ import com.dratavan.erban.avroom.adapter.CharmPagerAdapter;
 import com.dratavan.erban.avroom.widget.RankDayWeekTabAdapter;
 import com.dratavan.erban.ui.widget.magicindicator.ViewPagerHelper;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.dratavan.xchat_android_library.annotation.LayoutResId;
+import com.dratavan.xchat_android_library.annotation.LayoutRes;
 
 import java.util.ArrayList;
 
 /**
  * Charm ranking with a day tab and a week tab. Each page is a CharmRankFragment.
  */
-@LayoutResId(R.layout.fragment_room_charm_list)
+@LayoutRes(R.layout.fragment_room_charm_list)
 public class CharmListFragment extends BaseBindingFragment<FragmentCharmListBinding> {
 
     public static CharmListFragment newInstance() {

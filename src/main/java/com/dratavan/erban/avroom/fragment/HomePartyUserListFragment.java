@@ -25,7 +25,7 @@ import com.dratavan.xchat_android_core.statistic.StatisticManager;
 import com.dratavan.xchat_android_core.statistic.protocol.StatisticsProtocol;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
-import com.dratavan.xchat_android_library.base.factory.BindPresenter;
+import com.dratavan.xchat_android_library.base.annotation.BindPresenter;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
 import java.util.Iterator;
@@ -70,21 +70,21 @@ public class HomePartyUserListFragment extends BaseMvpFragment<IHomePartyUserLis
 
     @Override
     public void onSetListener() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // With no network, no request is sent and only the layout call below runs.
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    HomePartyUserListFragment.this.refreshLayout.m();
+                    HomePartyUserListFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 reload();
             }
 
             @Override
-            public void onLoadmore(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    HomePartyUserListFragment.this.refreshLayout.n();
+                    HomePartyUserListFragment.this.refreshLayout.finishLoadmore();
                     return;
                 }
                 requestPage();
@@ -152,21 +152,21 @@ public class HomePartyUserListFragment extends BaseMvpFragment<IHomePartyUserLis
                     }
 
                 }
-                this.refreshLayout.m();
+                this.refreshLayout.finishRefresh();
             } else {
                 // Later pages replace the adapter data with the returned list rather than
                 // appending to it.
                 adapter.setNewData(chatMembers);
-                this.refreshLayout.e(0);
+                this.refreshLayout.finishLoadmore(0);
             }
             // Only non-empty replies advance the page. An empty reply leaves it unchanged, so the
             // next load-more asks for the same page again.
             this.page++;
         } else {
             if (page == 1) {
-                this.refreshLayout.m();
+                this.refreshLayout.finishRefresh();
             } else {
-                this.refreshLayout.e(0);
+                this.refreshLayout.finishLoadmore(0);
             }
         }
     }
@@ -200,13 +200,13 @@ public class HomePartyUserListFragment extends BaseMvpFragment<IHomePartyUserLis
 
     @Override
     public void onRequestChatMemberByPageFail(String error, int page) {
-        com.orhanobut.logger.i.c("获取到数据失败,page=" + page);
+        com.orhanobut.logger.Logger.i("获取到数据失败,page=" + page);
         // The failed page is stored back, so the next load-more retries it.
         this.page = page;
         if (page == 1) {
-            this.refreshLayout.m();
+            this.refreshLayout.finishRefresh();
         } else {
-            this.refreshLayout.e(0);
+            this.refreshLayout.finishLoadmore(0);
         }
     }
 

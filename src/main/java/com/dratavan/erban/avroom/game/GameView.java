@@ -43,12 +43,12 @@ import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_library.bus.RxBus;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 
-import io.reactivex.ac;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -84,11 +84,11 @@ public class GameView extends FrameLayout {
         inflate(getContext(), R.layout.layout_game_view, this);
         playContainer = findViewById(R.id.play_container);
         closeView = findViewById(R.id.tv_close);
-        gameEventDisposable = RxBus.get().toObservableSticky(GameEvent.class).a(AndroidSchedulers.mainThread()).a((Consumer<GameEvent>) gameEvent -> {
+        gameEventDisposable = RxBus.get().toObservableSticky(GameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<GameEvent>) gameEvent -> {
             onGameEvent(gameEvent);
         });
 
-        changeGameDisposable = RxBus.get().toObservableSticky(ChangeGameEvent.class).a(AndroidSchedulers.mainThread()).a(
+        changeGameDisposable = RxBus.get().toObservableSticky(ChangeGameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (Consumer<ChangeGameEvent>) this::onChangeGameEvent);
     }
 
@@ -194,7 +194,7 @@ public class GameView extends FrameLayout {
         GameModel.get()
                 .getWatchGameUrl(AvRoomDataManager.get().getRoomId(), gameInfo.getGameId(),
                         gameInfo.getGameChannel())
-                .e(this::startPlayGame);
+                .subscribe(this::startPlayGame);
     }
 
     private void startPlayGame(GameUrlInfo gameUrlInfo) throws Exception {
@@ -214,7 +214,7 @@ public class GameView extends FrameLayout {
 
         GameModel.get()
                 .getGameInfoById(resultInfo.getGameId())
-                .e(gameInfo -> {
+                .subscribe(gameInfo -> {
                     setResultTitle(gameResultBinding, gameInfo);
                 });
 
@@ -239,7 +239,7 @@ public class GameView extends FrameLayout {
 
         GameModel.get()
                 .getGameInfoById(resultInfo.getGameId())
-                .e(gameInfo -> {
+                .subscribe(gameInfo -> {
                     bindResultActions(gameResultBinding, gameInfo);
                 });
 
@@ -264,7 +264,7 @@ public class GameView extends FrameLayout {
         // Status 2 is the same value dispatchGameEvent maps to the chooser. Cancel-prepare is sent
         // only from the handler of the status update.
         GameModel.get().updateGameStatus(AvRoomDataManager.get().getRoomUid(),
-                2, gameInfo.getGameId(), gameInfo.getGameName()).e(s -> {
+                2, gameInfo.getGameId(), gameInfo.getGameName()).subscribe(s -> {
             cancelPrepareForChange(s);
         });
     }
@@ -279,12 +279,12 @@ public class GameView extends FrameLayout {
         // game.
         GameModel.get().updateGameStatus(AvRoomDataManager.get().getRoomUid(),
                 3,
-                gameInfo.getGameId(), gameInfo.getGameName()).e(s -> {
+                gameInfo.getGameId(), gameInfo.getGameName()).subscribe(s -> {
             onAnotherRoundUpdated(gameInfo, s);
         });
 
         if (GameModel.get().cannAddPool()) {
-            GameModel.get().addPool(gameInfo.getGameId()).c();
+            GameModel.get().addPool(gameInfo.getGameId()).subscribe();
         }
     }
 
@@ -308,7 +308,7 @@ public class GameView extends FrameLayout {
 
         GameModel.get()
                 .getGameInfoById(resultInfo.getGameId())
-                .e(gameInfo -> {
+                .subscribe(gameInfo -> {
                     setAudienceTitle(gameResultAudienceBinding, gameInfo);
                 });
 
@@ -324,12 +324,12 @@ public class GameView extends FrameLayout {
 
             UserModel.get()
                     .getUserInfo(loserUid)
-                    .e(userInfo1 -> {
+                    .subscribe(userInfo1 -> {
                         setLoserInfo(gameResultAudienceBinding, userInfo1);
                     });
             PraiseModel.get()
                     .isPraised(loserUid)
-                    .e(aBoolean -> {
+                    .subscribe(aBoolean -> {
                         hideLoserFollowIfPraised(gameResultAudienceBinding, aBoolean);
 
                     });
@@ -337,12 +337,12 @@ public class GameView extends FrameLayout {
 
         UserModel.get()
                 .getUserInfo(winnerUid)
-                .e(userInfo1 -> {
+                .subscribe(userInfo1 -> {
                     setWinnerInfo(gameResultAudienceBinding, userInfo1);
                 });
         PraiseModel.get()
                 .isPraised(winnerUid)
-                .e(aBoolean -> {
+                .subscribe(aBoolean -> {
                     hideWinnerFollowIfPraised(gameResultAudienceBinding, aBoolean);
                 });
 
@@ -394,7 +394,7 @@ public class GameView extends FrameLayout {
     private static void onFollowWinnerClick(long finalWinnerUid, GameResultAudienceBinding gameResultAudienceBinding, View v) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.roomcp_gameover_follow_click, "关注按钮");
         PraiseModel.get().praise(finalWinnerUid, true)
-                .e(s -> {
+                .subscribe(s -> {
                     hideWinnerFollowAfterPraise(gameResultAudienceBinding, s);
                 });
     }
@@ -406,7 +406,7 @@ public class GameView extends FrameLayout {
     private static void onFollowLoserClick(long finalLoserUid, GameResultAudienceBinding gameResultAudienceBinding, View v) {
         StatisticManager.Instance().onEvent(StatisticsProtocol.Event.roomcp_gameover_follow_click, "关注按钮");
         PraiseModel.get().praise(finalLoserUid, true)
-                .e(s -> {
+                .subscribe(s -> {
                     hideLoserFollowAfterPraise(gameResultAudienceBinding, s);
                 });
     }
@@ -437,7 +437,7 @@ public class GameView extends FrameLayout {
 
         GameModel.get()
                 .getGameList(AvRoomDataManager.get().getRoomUid())
-                .e(list -> {
+                .subscribe(list -> {
                     bindGameList(layoutManager, adapter, list);
                 });
 
@@ -490,13 +490,13 @@ public class GameView extends FrameLayout {
         GameInfo selectedGameInfo = adapter.getItem(layoutManager.getCurrentPosition());
         GameModel.get().updateGameStatus(AvRoomDataManager.get().getRoomUid(),
                 3,
-                selectedGameInfo.getGameId(), selectedGameInfo.getGameName()).e(s -> {
+                selectedGameInfo.getGameId(), selectedGameInfo.getGameName()).subscribe(s -> {
             selectGameEndAfterUpdate(selectedGameInfo, s);
         });
 
         // The pool request is issued at once and does not wait for the status update.
         if (GameModel.get().cannAddPool()) {
-            GameModel.get().addPool(selectedGameInfo.getGameId()).c();
+            GameModel.get().addPool(selectedGameInfo.getGameId()).subscribe();
         }
         StatisticManager.Instance().onEvent(
                 StatisticsProtocol.Event.roomcp_gamechose_ready_click, "麦上用户发起按钮");
@@ -584,9 +584,9 @@ public class GameView extends FrameLayout {
         if (AvRoomDataManager.get().isOneselfOnMic()) {
             StatisticManager.Instance().onEvent(
                     StatisticsProtocol.Event.roomcp_gamematching_refuse_click, "麦上用户拒绝按钮");
-            GameModel.get().removePool(gameInfo.getGameId()).c();
+            GameModel.get().removePool(gameInfo.getGameId()).subscribe();
             GameModel.get().updateGameStatus(AvRoomDataManager.get().getRoomUid(),
-                    2, gameInfo.getGameId(), gameInfo.getGameName()).e(
+                    2, gameInfo.getGameId(), gameInfo.getGameName()).subscribe(
                     s -> {
                         cancelPrepareAfterRefuse(s);
                     });
@@ -605,11 +605,11 @@ public class GameView extends FrameLayout {
      * the handler of that status update.
      */
     private void startGameFlow(GameInfo gameInfo) {
-        GameModel.get().removePool(gameInfo.getGameId()).c();
+        GameModel.get().removePool(gameInfo.getGameId()).subscribe();
         GameModel.get()
                 .updateGameStatus(AvRoomDataManager.get().getRoomUid(), 5,
                         gameInfo.getGameId(), gameInfo.getGameName())
-                .e(s -> {
+                .subscribe(s -> {
                     sendGameStart(gameInfo, s);
                 });
     }
@@ -633,12 +633,12 @@ public class GameView extends FrameLayout {
         // page both use the state from when this page was built, even if the user moves on or off
         // mic in between.
         boolean onMic = AvRoomDataManager.get().isOneselfOnMic();
-        y.a(2, TimeUnit.SECONDS)
-                .a(RxHelper.bindContext(context))
-                .a((Function<Long, ac<GameUrlInfo>>) tick -> {
+        Single.timer(2, TimeUnit.SECONDS)
+                .compose(RxHelper.bindContext(context))
+                .flatMap((Function<Long, SingleSource<GameUrlInfo>>) tick -> {
                     return fetchGameUrl(onMic, gameInfo, tick);
                 })
-                .e(gameUrlInfo -> {
+                .subscribe(gameUrlInfo -> {
                     onGameUrlReady(onMic, gameInfo, gameUrlInfo);
                 });
         showContentView(view);
@@ -649,7 +649,7 @@ public class GameView extends FrameLayout {
      * On-mic users request a play URL with an extra 0 argument, and off-mic users request a watch
      * URL.
      */
-    private static ac<GameUrlInfo> fetchGameUrl(boolean onMic, GameInfo gameInfo, Long tick) throws Exception {
+    private static SingleSource<GameUrlInfo> fetchGameUrl(boolean onMic, GameInfo gameInfo, Long tick) throws Exception {
         return onMic ? GameModel.get()
                 .getGameUrl(AvRoomDataManager.get().getRoomId(), gameInfo.getGameId(),
                         gameInfo.getGameChannel(), 0)
@@ -664,7 +664,7 @@ public class GameView extends FrameLayout {
      */
     private void onGameUrlReady(boolean onMic, GameInfo gameInfo, GameUrlInfo gameUrlInfo) throws Exception {
         if (onMic) {
-            GameModel.get().removePool(gameInfo.getGameId()).c();
+            GameModel.get().removePool(gameInfo.getGameId()).subscribe();
             PlayGameActivity.start(getContext(), gameUrlInfo.getUrl(), 0);
 
             showSelectView();
@@ -697,10 +697,10 @@ public class GameView extends FrameLayout {
      */
     private static void onChangeSelfClick(GameInfo gameInfo, View v) {
         GameModel.get().updateGameStatus(AvRoomDataManager.get().getRoomUid(),
-                2, gameInfo.getGameId(), gameInfo.getGameName()).e(s -> {
+                2, gameInfo.getGameId(), gameInfo.getGameName()).subscribe(s -> {
             cancelPrepareAfterSelfChange(s);
         });
-        GameModel.get().removePool(gameInfo.getGameId()).c();
+        GameModel.get().removePool(gameInfo.getGameId()).subscribe();
     }
 
     private static void cancelPrepareAfterSelfChange(String s) throws Exception {
@@ -713,7 +713,7 @@ public class GameView extends FrameLayout {
     private void loadUserAvatar(long userId, ImageView imageView) {
         UserModel.get()
                 .getUserInfo(userId)
-                .e(userInfo -> {
+                .subscribe(userInfo -> {
                     setAvatarImage(imageView, userInfo);
                 });
     }

@@ -27,10 +27,10 @@ import com.dratavan.xchat_android_core.room.game.GameResultInfo;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_library.net.rxnet.callback.CallBack;
-import com.dratavan.xchat_android_library.rxbus.RxBus;
+import com.dratavan.xchat_android_library.bus.RxBus;
 import com.dratavan.xchat_android_library.utils.CollectionUtils;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class GameViewModel extends BaseViewModel {
         remoteMute.set(AudioEngineManager.get().isRemoteMute());
 
         GameModel.get().getGameFace()
-                .e(this::addGameFaces);
+                .subscribe(this::addGameFaces);
     }
 
     public View.OnClickListener onMuteClickListener = this::toggleMute;
@@ -98,9 +98,9 @@ public class GameViewModel extends BaseViewModel {
      * The caller gets the stream back and can react to it; setTargetUser is attached to that
      * stream to store the user.
      */
-    public y<UserInfo> fetchTargetUser(long targetUid) {
+    public Single<UserInfo> fetchTargetUser(long targetUid) {
         return UserModel.get().getUserInfo(targetUid)
-                .c(this::setTargetUser);
+                .doOnSuccess(this::setTargetUser);
     }
 
     private void setTargetUser(UserInfo userInfo) throws Exception {
@@ -109,7 +109,7 @@ public class GameViewModel extends BaseViewModel {
 
     public void loadCurrentUser(long uid) {
         UserModel.get().getUserInfo(uid)
-                .e(this::setCurrentUser);
+                .subscribe(this::setCurrentUser);
     }
 
     private void setCurrentUser(UserInfo userInfo) throws Exception {
@@ -123,8 +123,8 @@ public class GameViewModel extends BaseViewModel {
      */
     public void sendGameResult(String uId, String nick, RoomInfo roomInfo, GameResultInfo.ResultBean resultBean) {
         GameModel.get().updateGameStatus(AuthModel.get().getCurrentUid(), 1, "", "", false)
-                .c();
-        GameModel.get().saveGameResult(uId, nick).c();
+                .subscribe();
+        GameModel.get().saveGameResult(uId, nick).subscribe();
         GameAttachment attachment = new GameAttachment(33, 334);
         GameAttachInfo gameAttachInfo = new GameAttachInfo();
         gameAttachInfo.setNick(UserModel.get().getCacheLoginUserInfo().getNick());
@@ -152,7 +152,7 @@ public class GameViewModel extends BaseViewModel {
      */
     public void checkPraised() {
         PraiseModel.get().isPraised(targetUserInfo.get().getUid())
-                .e(this::setPraised);
+                .subscribe(this::setPraised);
     }
 
     private void setPraised(Boolean isPraised) throws Exception {

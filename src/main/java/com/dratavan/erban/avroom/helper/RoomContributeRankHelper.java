@@ -2,14 +2,14 @@ package com.dratavan.erban.avroom.helper;
 
 import android.text.TextUtils;
 
-import com.orhanobut.logger.i;
+import com.orhanobut.logger.Logger;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.room.bean.RoomContributeDataInfo;
 import com.dratavan.xchat_android_core.room.bean.RoomContributeUserInfo;
 import com.dratavan.xchat_android_core.room.model.RoomContributeListModel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class RoomContributeRankHelper {
 
     private RoomContributeListModel rankModel;
     private RankingCallback listener;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Requests once right away so the first ranking is not delayed by a full refresh period, then
@@ -33,15 +33,15 @@ public class RoomContributeRankHelper {
     public RoomContributeRankHelper(RankingCallback listener) {
         this.listener = listener;
         rankModel = new RoomContributeListModel();
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         requestRanking();
         scheduleRefresh();
 
     }
 
     private void scheduleRefresh() {
-        disposables.a(r.a(1, TimeUnit.MINUTES)
-                .c(this::onRefreshTick));
+        disposables.add(Observable.interval(1, TimeUnit.MINUTES)
+                .subscribe(this::onRefreshTick));
     }
 
     private void onRefreshTick(Long aLong) throws Exception {
@@ -52,9 +52,9 @@ public class RoomContributeRankHelper {
         // After release rankModel is null, so a tick that arrives late does nothing.
         if (rankModel == null) return;
         Disposable disposable = rankModel.getSingleRoomRanking(1, "day")
-                .e(this::handleRankingResult);
+                .subscribe(this::handleRankingResult);
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -65,17 +65,17 @@ public class RoomContributeRankHelper {
     private void handleRankingResult(ServiceResult<RoomContributeDataInfo> serviceResult) throws Exception {
         //获取数据失败
         if (serviceResult == null || !serviceResult.isSuccess()) {
-            i.d("getSingleRoomRanking fail, bad request.");
+            Logger.d("getSingleRoomRanking fail, bad request.");
             return;
         }
         RoomContributeDataInfo roomContributeDataInfo = serviceResult.getData();
         if (roomContributeDataInfo == null) {
-            i.d("getSingleRoomRanking fail, RoomContributeDataInfo is null.");
+            Logger.d("getSingleRoomRanking fail, RoomContributeDataInfo is null.");
             return;
         }
         List<RoomContributeUserInfo> rankings = roomContributeDataInfo.getRankings();
         if (rankings == null || rankings.isEmpty()) {
-            i.d("getSingleRoomRanking fail, List<RoomContributeUserInfo> is empty.");
+            Logger.d("getSingleRoomRanking fail, List<RoomContributeUserInfo> is empty.");
             return;
         }
         List<String> list;
@@ -105,7 +105,7 @@ public class RoomContributeRankHelper {
      */
     public void release() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
         listener = null;

@@ -1,13 +1,13 @@
 package com.dratavan.erban.avroom.presenter;
 
-import com.orhanobut.logger.i;
+import com.orhanobut.logger.Logger;
 import com.dratavan.erban.avroom.view.IHomePartyUserListView;
 import com.dratavan.erban.base.BaseMvpPresenter;
 import com.dratavan.xchat_android_core.room.bean.OnlineChatMember;
 import com.dratavan.xchat_android_core.room.model.HomePartyUserListModel;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
      * nobleLoaded is true once the noble list has arrived during the current first-page load.
      */
     private final HomePartyUserListModel userListModel = new HomePartyUserListModel();
-    private a disposables;
+    private CompositeDisposable disposables;
     private boolean nobleLoaded;
 
     public HomePartyUserListPresenter() {
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -38,23 +38,23 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
             nobleLoaded = false;
             //请求贵族成员数据
             Disposable disposable = userListModel.getRoomNobleUsers()
-                    .a(this::onNobleUsersLoaded, HomePartyUserListPresenter::onNobleUsersError);
+                    .subscribe(this::onNobleUsersLoaded, HomePartyUserListPresenter::onNobleUsersError);
             if (disposables != null) {
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         }
         //请求页面数据
         Disposable disposable = userListModel.getOnLinePageMembers(page, lastData, true)
-                .a(users -> onPageMembersLoaded(page, isFirstLoad, users),
+                .subscribe(users -> onPageMembersLoaded(page, isFirstLoad, users),
                         error -> onPageMembersError(page, error));
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
     private void onNobleUsersLoaded(List<OnlineChatMember> list) throws Exception {
         nobleLoaded = true;
-        i.c("getRoomNobleUsers success, memberSize=%d", list.size());
+        Logger.i("getRoomNobleUsers success, memberSize=%d", list.size());
         // The view may already be detached when a result arrives; in that case the result is
         // dropped.
         if (getMvpView() != null) {
@@ -66,11 +66,11 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
      * A failure is only logged. nobleLoaded stays false, so page one gets placeholders.
      */
     private static void onNobleUsersError(Throwable throwable) throws Exception {
-        i.c("getRoomNobleUsers fail, error=%s", throwable.getMessage());
+        Logger.i("getRoomNobleUsers fail, error=%s", throwable.getMessage());
     }
 
     private void onPageMembersLoaded(int page, boolean isFirstLoad, List<OnlineChatMember> list) throws Exception {
-        i.c("getOnLinePageMembers success, page=%1d memberSize=%2d", page, list.size());
+        Logger.i("getOnLinePageMembers success, page=%1d memberSize=%2d", page, list.size());
         // The two requests can finish in either order. If page one arrives before the nobles, four
         // empty members are put at the front so the list length does not jump later: 10 members
         // become 14 entries. list must be mutable.
@@ -88,7 +88,7 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
      */
     private void onPageMembersError(int page, Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        i.c("getOnLinePageMembers fail, page=%1d error=%s", page, throwable.getMessage());
+        Logger.i("getOnLinePageMembers fail, page=%1d error=%s", page, throwable.getMessage());
         if (getMvpView() != null) {
             getMvpView().onRequestChatMemberByPageFail(throwable.getMessage(), page);
         }
@@ -104,7 +104,7 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
         nobleLoaded = false;
         userListModel.resetData();
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -121,9 +121,9 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
         // Rebuilds the list from lastData and delivers it through the same success path as a
         // normal page load for the given page.
         Disposable disposable = userListModel.onMemberDownUpMic(account, isUpMic, lastData)
-                .e(data -> onMicChangedPage(page, data));
+                .subscribe(data -> onMicChangedPage(page, data));
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -147,9 +147,9 @@ public class HomePartyUserListPresenter extends BaseMvpPresenter<IHomePartyUserL
                                        int page) {
         // Like a mic change: the updated list is delivered as a page success for the given page.
         Disposable disposable = userListModel.onUpdateMemberManager(uid, isAdmin, data)
-                .e(members -> onManagerChangedPage(page, members));
+                .subscribe(members -> onManagerChangedPage(page, members));
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

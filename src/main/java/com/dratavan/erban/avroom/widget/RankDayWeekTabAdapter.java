@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.decoration.view.widgets.BadgeScaleTransitionPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.MagicIndicatorUtils;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.UIUtil;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.indicators.LinePagerIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class RankDayWeekTabAdapter extends NavigatorAdapter {
         // MATCH_PARENT frame.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
-        indicator.setLineHeight(MagicIndicatorUtils.dip2px(context, 20));
-        indicator.setLineWidth(MagicIndicatorUtils.dip2px(context, 48));
-        indicator.setRoundRadius(MagicIndicatorUtils.dip2px(context, 18));
+        indicator.setLineHeight(UIUtil.dip2px(context, 20));
+        indicator.setLineWidth(UIUtil.dip2px(context, 48));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 18));
         indicator.setColors(Color.parseColor("#FFFFFF"));
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

@@ -33,12 +33,12 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
 
     public RoomMessageTipsPopup(Context context) {
         super(context);
-        a((Drawable) null);
-        d(Gravity.TOP | Gravity.CENTER);
-        d(false);
-        b(true);
+        setBackground((Drawable) null);
+        setPopupGravity(Gravity.TOP | Gravity.CENTER);
+        setAllowDismissWhenTouchOutside(false);
+        setClipToScreen(true);
 
-        tipsText = (TextView) c(R.id.tv_tips);
+        tipsText = (TextView) findViewById(R.id.tv_tips);
     }
 
     public void setTipsText(CharSequence text) {
@@ -46,17 +46,17 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return b(R.layout.layout_room_message_tips);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_room_message_tips);
     }
 
     @Override
-    protected Animator b() {
+    protected Animator onCreateShowAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
-        View view = k();
+        View view = getDisplayAnimateView();
         if (view != null) {
             // Over 200 ms the view slides down from one view height above, fades in from 0.4 and
-            // grows from zero size; if k() is null an empty set is returned.
+            // grows from zero size; if getDisplayAnimateView() is null an empty set is returned.
             animatorSet.setDuration(200)
                     .playTogether(ObjectAnimator.ofFloat(view, "translationY", -view.getHeight(), 0)
                             , ObjectAnimator.ofFloat(view, "alpha", 0.4f, 1)
@@ -67,9 +67,9 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
     }
 
     @Override
-    protected Animator c() {
+    protected Animator onCreateDismissAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
-        View view = k();
+        View view = getDisplayAnimateView();
         if (view != null) {
             // Exit mirrors entry over 200 ms, ending one view height up at alpha 0.4 and zero
             // size.
@@ -83,13 +83,13 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
     }
 
     @Override
-    protected Animation d() {
-        return e(true);
+    protected Animation onCreateShowAnimation() {
+        return getDefaultScaleAnimation(true);
     }
 
     // shows the tips and hides them again after five seconds
     public void showAndDismissLater(View targetView) {
-        b(targetView);
+        showPopupWindow(targetView);
         // An earlier timer is disposed so repeated calls restart the five-second window instead of
         // letting an older timer run autoDismiss early.
         if (dismissTask != null && !dismissTask.isDisposed()) {
@@ -98,19 +98,19 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
 
         // The callback runs on the main thread.
         dismissTask = Completable.timer(5, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::autoDismiss);
     }
 
     private void autoDismiss() throws Exception {
-        if (g()) {
-            p();
+        if (isShowing()) {
+            dismiss();
         }
     }
 
     @Override
-    public void a(boolean tragetOvershoot) {
-        super.a(tragetOvershoot);
+    public void dismiss(boolean tragetOvershoot) {
+        super.dismiss(tragetOvershoot);
         // The pending timer is disposed here so it cannot fire after this call.
         if (dismissTask != null && !dismissTask.isDisposed()) {
             dismissTask.dispose();

@@ -21,12 +21,12 @@ import java.util.Arrays;
  * Lists bank cards. Mode 1 shows the default card selector, mode 2 shows the unbind button, and
  * any other mode leaves those views as laid out.
  */
-public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BaseViewHolder> {
+public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BankCardListAdapter.ViewHolder> {
 
     private int mode = 0;
 
     @Override
-    protected void convert(BaseViewHolder helper, BankCardBean item) {
+    protected void convert(ViewHolder helper, BankCardBean item) {
         bindBankCard((ViewHolder) helper ,item);
     }
 

@@ -93,8 +93,9 @@ public class ChargeBillsActivity extends BaseBindingActivity<ChargeBillsBinding>
 
     @Override
     protected void init() {
-        // Adds the help icon action once the activity is set up.
-        updateTitleBarActions(true);
+        // Runs inside super.onCreate, before initTitleBar: the help icon comes with the first
+        // navigatorSelected.
+        if (mTitleBar != null) updateTitleBarActions(true);
     }
 
     private void scrollToTop() {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dratavan.erban.R;
+import com.dratavan.erban.pairing.PairingLikeDataActivity;
 import com.dratavan.erban.UserNavigator;
 import com.dratavan.erban.base.BaseFragment;
 import com.dratavan.erban.binding.ProfileBinding;
@@ -360,6 +361,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // 实名认证
             case R.id.userinfo_common_approve:
                 CommonWebViewActivity.start(mContext, UriProvider.getTutuRealNamePage());
+                break;
+            case R.id.userinfo_who_like_me:
+                PairingLikeDataActivity.star(mContext);
                 break;
             //复制ID
             case R.id.tv_erban_id:

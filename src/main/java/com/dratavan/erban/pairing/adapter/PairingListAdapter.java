@@ -82,7 +82,7 @@ public class PairingListAdapter extends BaseQuickAdapter<PairingCardInfo, BaseVi
 
         // The wave follows the global player state, not this card. While any audio plays, every
         // bound card shows a running wave.
-        if (AudioPlayerManager.get().isPlaying()) {
+        if (AudioPlayerManager.getInstance().isPlaying()) {
             waveView.setVisibility(View.VISIBLE);
             waveView.start();
         } else {

@@ -31,6 +31,10 @@ public class ImageLoader {
         loadAvatarInContext(imageView.getContext(), url, imageView, true);
     }
 
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        loadAvatarInContext(context, url, imageView, true);
+    }
+
     /** An avatar loaded in the given context: cut round when round is true, otherwise whole. */
     public static void loadAvatarInContext(Context context, String url, ImageView imageView, boolean round) {
         Glide.with(context).load(url)
@@ -48,6 +52,20 @@ public class ImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /** A picture showing the placeholder until it arrives (or when it cannot). */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(imageView);
+    }
+
+    /** A picture whole, or cut round when round is true. */
+    public static void loadImage(Context context, String url, ImageView imageView, boolean round) {
+        Glide.with(context).load(url).apply(round ? RequestOptions.circleCropTransform() : new RequestOptions()).into(imageView);
+    }
+
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView);
     }
 
     public static void loadImage(String url, ImageView imageView) {

@@ -117,7 +117,7 @@ public class MicMemberAdapter extends RecyclerView.Adapter implements View.OnCli
                 memberViewHolder.roomOwnerView.setVisibility(View.GONE);
                 memberViewHolder.micNumberView.setVisibility(View.VISIBLE);
                 memberViewHolder.micNumberView.setText("主");
-                memberViewHolder.micNumberView.a(context.getResources().getColor(memberInfo.getGender() == 1 ? R.color.color_4092fe: R.color.app_main_color));
+                memberViewHolder.micNumberView.setStrokeColor(context.getResources().getColor(memberInfo.getGender() == 1 ? R.color.color_4092fe: R.color.app_main_color));
             } else {
                 memberViewHolder.roomOwnerView.setVisibility(View.GONE);
                 memberViewHolder.micNumberView.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class MicMemberAdapter extends RecyclerView.Adapter implements View.OnCli
                 } else {
                     memberViewHolder.micNumberView.setText(String.valueOf(micNum + 1));
                 }
-                memberViewHolder.micNumberView.a(context.getResources().getColor(memberInfo.getGender() == 1 ? R.color.color_4092fe: R.color.app_main_color));
+                memberViewHolder.micNumberView.setStrokeColor(context.getResources().getColor(memberInfo.getGender() == 1 ? R.color.color_4092fe: R.color.app_main_color));
             }
             // In PK mode this replaces the colours set above. Without team 1 or 2, the stroke
             // stays the main colour and the border stays white.
@@ -142,7 +142,7 @@ public class MicMemberAdapter extends RecyclerView.Adapter implements View.OnCli
                     solidColor = context.getResources().getColor(R.color.color_male_16AEFD);
                     strokeColor = solidColor;
                 }
-                memberViewHolder.micNumberView.a(strokeColor);
+                memberViewHolder.micNumberView.setStrokeColor(strokeColor);
                 memberViewHolder.avatarView.setBorderColor(solidColor);
             }
         }

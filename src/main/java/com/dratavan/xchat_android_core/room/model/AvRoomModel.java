@@ -5,7 +5,9 @@ import com.dratavan.xchat_android_core.audio_engine.EngineType;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.bean.CharmValueRankingAward;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_core.utils.net.RxNet;
 import com.evveza.im.WJSDK;
@@ -13,9 +15,12 @@ import com.evveza.im.business.CallBack;
 import com.evveza.im.business.ErrorResult;
 import com.evveza.im.business.chatroom.ChatRoomService;
 
+import java.util.List;
+
 import io.reactivex.Single;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
@@ -51,6 +56,7 @@ public class AvRoomModel {
                         })))
                 .doOnSuccess(roomInfo -> {
                     AvRoomDataManager.get().mCurrentRoomInfo = roomInfo;
+                    IMNetEaseManager.get().observeRoom(uid);
                     AudioEngineManager.get().initRtcEngine(roomInfo.isWjAudio() ? EngineType.TYPE_WJ : EngineType.TYPE_AGORA);
                     AudioEngineManager.get().enterChannel(roomInfo.getUid(), uid);
                 });
@@ -69,7 +75,17 @@ public class AvRoomModel {
                 .compose(RxHelper.singleMainResult());
     }
 
+    /** Reads the charm ranking's awards into AvRoomDataManager.rankingAwardList. */
+    public Single<List<CharmValueRankingAward>> getRankingAwards() {
+        return RxNet.create(Api.class).getRankingAwards()
+                .compose(RxHelper.singleMainResult())
+                .doOnSuccess(awards -> AvRoomDataManager.get().rankingAwardList = awards);
+    }
+
     private interface Api {
+        @GET("charm/rankingAward")
+        Single<ServiceResult<List<CharmValueRankingAward>>> getRankingAwards();
+
         @FormUrlEncoded
         @POST("userroom/in")
         Single<ServiceResult<RoomInfo>> userRoomIn(@Field("roomUid") long roomUid);

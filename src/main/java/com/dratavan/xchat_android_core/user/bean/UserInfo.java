@@ -24,4 +24,6 @@ public class UserInfo implements Serializable {
     private com.dratavan.xchat_android_core.union.UnionMemberVo unionMemberVo;
     private boolean bindPhone;
     private boolean bindPaymentPwd;
+    // a platform super admin, who watches rooms but takes no part
+    private boolean superAdmin;
 }

@@ -16,7 +16,7 @@ import com.dratavan.erban.ui.setting.VerifyPhoneActivity;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.MagicIndicatorUtils;
 import com.dratavan.erban.utils.StatusBarUtils;
 import com.dratavan.xchat_android_core.user.UserModel;
-import com.dratavan.xchat_android_library.utils.codec.EncryptUtils;
+import com.dratavan.xchat_android_library.utils.encrypt.EncryptUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -64,7 +64,14 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
 
     @Override
     public void onFindViews() {
-
+        gewNumber = mView.findViewById(R.id.gewNumber);
+        goldNumber = mView.findViewById(R.id.goldNumber);
+        exchangeJewNumber = mView.findViewById(R.id.exchangeJewNumber);
+        willGetGold = mView.findViewById(R.id.willGetGold);
+        doExchange = mView.findViewById(R.id.doExchange);
+        changeRecord = mView.findViewById(R.id.changeRecord);
+        exchangeGoldTips = mView.findViewById(R.id.exchangeGoldTips);
+        tvInputTip = mView.findViewById(R.id.tvInputTip);
     }
 
     @Override
@@ -128,8 +135,7 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
         }
         BaseActivity context = (BaseActivity) getActivity();
         exchangeJewNumber.clearFocus();
-        // Second argument uses integer division, e.g. 1500 diamonds gives (1500 / 1000) * 2 = 2.
-        ExchangeConfirmDialog.newInstance(diamondCount, ((int) ((diamondCount / 1000) * 2)), this).show(getChildFragmentManager());
+        ExchangeConfirmDialog.newInstance(diamondCount).show(getChildFragmentManager(), pwd -> onExchangeRequest(diamondCount, Integer.parseInt(pwd), null));
     }
 
     private WalletInfo walletInfo;

@@ -114,6 +114,21 @@ public class WithDrawFragment extends BaseMvpFragment<WithdrawView, WithdrawPres
 
     @Override
     public void onFindViews() {
+        tvDiamondNums = mView.findViewById(R.id.tvDiamondNums);
+        recyclerView = mView.findViewById(R.id.recyclerView);
+        btnWithdraw = mView.findViewById(R.id.btnWithdraw);
+        alipayAccount = mView.findViewById(R.id.alipayAccount);
+        alipayName = mView.findViewById(R.id.alipayName);
+        zhifubao = mView.findViewById(R.id.zhifubao);
+        tvBankCardName = mView.findViewById(R.id.tvBankCardName);
+        tvBankCardNum = mView.findViewById(R.id.tvBankCardNum);
+        tvIncomeMoney = mView.findViewById(R.id.tvIncomeMoney);
+        rlyBinderSucceed = mView.findViewById(R.id.rlyBinderSucceed);
+        rlyBinder = mView.findViewById(R.id.rlyBinder);
+        rlyBinderBank = mView.findViewById(R.id.rlyBinderBank);
+        rlyBinderBankSuccess = mView.findViewById(R.id.rlyBinderBankSuccess);
+        tvWithdrawRecords = mView.findViewById(R.id.tvWithdrawRecords);
+        tvWithdrawRule = mView.findViewById(R.id.tvWithdrawRule);
     }
 
     @Override

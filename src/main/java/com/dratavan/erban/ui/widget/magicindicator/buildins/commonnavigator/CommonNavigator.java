@@ -34,6 +34,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private LinearLayout titleContainer;
     private IPagerIndicator indicator;
     private int selectedIndex;
+    private NavigatorSelectedListener mNavigatorSelectedListener;
+
+    /** Told of each page selected (also of the first one, when the navigator is attached). */
+    public interface NavigatorSelectedListener {
+        void navigatorSelected(int selectIndex);
+    }
 
     public CommonNavigator(Context context) {
         super(context);
@@ -41,6 +47,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(NavigatorAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    public void setmNavigatorSelectedListener(NavigatorSelectedListener listener) {
+        mNavigatorSelectedListener = listener;
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -132,6 +142,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageSelected(int position) {
         selectedIndex = position;
+        if (mNavigatorSelectedListener != null) {
+            mNavigatorSelectedListener.navigatorSelected(position);
+        }
         if (titleContainer == null) {
             return;
         }

@@ -1,0 +1,7 @@
+package com.dratavan.erban.base;
+
+/**
+ * View model of a screen or panel.
+ */
+public class BaseViewModel {
+}

@@ -1,0 +1,7 @@
+package com.dratavan.erban.pairing;
+
+/**
+ * The empty "who likes me" list was tapped: the screen closes.
+ */
+public class PairingLikeEmptyClickEvent {
+}
