@@ -5,7 +5,7 @@
 set -euo pipefail
 out=$1; app=$2; base=$(cd "$(dirname "$0")/.." && pwd)
 unpack() { # list-file classes-dir
-    tr ':' '\n' < "$1" | while read -r aar; do
+    tr ':' '\n' < "$1" | while read -r aar || [ -n "$aar" ]; do
         [ -n "$aar" ] || continue
         name=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar); dir="$out/aars/$name"
         if [ ! -d "$dir" ]; then mkdir -p "$dir"; (cd "$dir" && jar xf "$aar"); fi

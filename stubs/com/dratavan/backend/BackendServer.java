@@ -45,7 +45,8 @@ public final class BackendServer {
     private BackendServer(BackendData data) throws Exception {
         this.data = data;
         MeArea me = new MeArea(data);
-        areas = Arrays.asList(new RoomArea(data), me, new HomeArea(data), new UserArea(data), new GameArea(data), new ChargeArea(data, me), new WalletArea(data, me), new RoomRankArea(data, me), new PairingArea(data), new RoomMenuArea(data));
+        RoomRankArea rank = new RoomRankArea(data, me);
+        areas = Arrays.asList(new RoomArea(data), me, new HomeArea(data), new UserArea(data), new GameArea(data), new ChargeArea(data, me), new WalletArea(data, me), rank, new PkArea(data, rank), new PairingArea(data), new RoomMenuArea(data), new SignInArea(data), new PatriarchArea(data), new BoxArea(data, me));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

@@ -49,6 +49,11 @@ final class RoomRankArea implements BackendArea {
         }
     }
 
+    /** The gifts sent (room, sender, receiver, gold, time), for PkArea's scores; read under data's lock. */
+    List<long[]> sent() {
+        return sent;
+    }
+
     @Override
     public JsonElement api(String endpoint, long caller, Map<String, String> params) throws BackendData.ApiError {
         switch (endpoint) {

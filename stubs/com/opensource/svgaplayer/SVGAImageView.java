@@ -23,10 +23,37 @@ public class SVGAImageView extends ImageView {
         setImageDrawable(frames);
     }
 
-    /** Plays what it shows, when that is an animated drawable. */
+    private SVGACallback callback;
+    private int loops;
+    private boolean clearsAfterStop;
+
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    /** Plays what it shows, when that is an animated drawable; an SVGADrawable tells the callback when done. */
     public void startAnimation() {
         if (getDrawable() instanceof android.graphics.drawable.Animatable) {
             ((android.graphics.drawable.Animatable) getDrawable()).start();
+        }
+        if (getDrawable() instanceof SVGADrawable) {
+            SVGADrawable drawable = (SVGADrawable) getDrawable();
+            postDelayed(() -> {
+                if (clearsAfterStop) {
+                    setImageDrawable(null);
+                }
+                if (callback != null) {
+                    callback.onFinished();
+                }
+            }, (long) drawable.getNumberOfFrames() * 1000 / 15 * Math.max(1, loops));
         }
     }
 

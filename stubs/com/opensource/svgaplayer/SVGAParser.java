@@ -37,6 +37,35 @@ public class SVGAParser {
         void onError();
     }
 
+    private android.content.Context context;
+
+    public void init(android.content.Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Reads an asset of the context given to init; without one, nothing is read and no answer comes. */
+    public void decodeFromAssets(String name, ParseCompletion callback) {
+        if (context == null) {
+            return;
+        }
+        new Thread(() -> {
+            SVGAVideoEntity videoItem = null;
+            try (InputStream in = context.getAssets().open(name)) {
+                videoItem = decode(in);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            SVGAVideoEntity decoded = videoItem;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (decoded != null) {
+                    callback.onComplete(decoded);
+                } else {
+                    callback.onError();
+                }
+            });
+        }, "svga-parser").start();
+    }
+
     public void decodeFromURL(URL url, ParseCompletion callback) {
         new Thread(() -> {
             SVGAVideoEntity videoItem = null;

@@ -12,8 +12,10 @@ import android.widget.RadioGroup;
 import com.dratavan.erban.home.fragment.MainHomeFragment;
 import com.dratavan.erban.home.fragment.MineFragment;
 import com.dratavan.erban.home.fragment.PartyListFragment;
+import com.dratavan.erban.radish.signin.view.SignInDialog;
 import com.dratavan.erban.ui.login.onekey.OneKeyLogin;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.radish.signin.SignInModel;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -45,9 +47,21 @@ public class MainActivity extends RxAppCompatActivity {
         if (!AuthModel.get().isLogin()) {
             OneKeyLogin.login(this)
                     .compose(bindToLifecycle())
-                    .subscribe(userInfo -> {
-                    }, throwable -> ToastUtil.show(throwable.getMessage()));
+                    .subscribe(userInfo -> showSignIn(), throwable -> ToastUtil.show(throwable.getMessage()));
+        } else {
+            showSignIn();
         }
+    }
+
+    /** Shows the daily sign-in dialog while today is not signed. */
+    private void showSignIn() {
+        new SignInModel().getSignAllReward().compose(bindToLifecycle())
+                .subscribe(info -> {
+                    if (!info.isTodaySign()) {
+                        new SignInDialog(this, info).show();
+                    }
+                }, throwable -> {
+                });
     }
 
     private void showTab(int tabId) {

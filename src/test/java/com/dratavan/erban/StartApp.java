@@ -84,7 +84,12 @@ public class StartApp {
                     Thread.sleep(20);
                 }
             } else if (step.equals("back")) {
-                activity.onBackPressed();
+                Dialog dialog = dialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
             } else if (step.equals("restart")) {
                 for (Activity open : stack) open.finish();
                 stack.clear();

@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int EMPTY_VIEW = 0x00000555;
     private static final int HEADER_VIEW = 0x00000111;
+    private static final int FOOTER_VIEW = 0x00000333;
 
     /** The context of the list, known once the first row is created. */
     protected Context mContext;
@@ -95,6 +96,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setNewData(List<T> data) {
+        mLoadMoreEnd = false;
         mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
@@ -131,16 +133,56 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    private LinearLayout mFooterLayout;
+
+    /** Adds a view to the footer row, below the items. */
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null ? 0 : 1;
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyDataSetChanged();
     }
 
-    /** This stand-in has no load-more row (it is never turned on), so there is nothing to show. */
+    /** Asks for the next page when the last item is shown (no load-more row is drawn). */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private RequestLoadMoreListener mLoadMoreListener;
+    private boolean mLoading;
+    private boolean mLoadMoreEnd;
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mLoadMoreListener = listener;
+    }
+
+    public void setLoadMoreView(com.chad.library.adapter.base.loadmore.LoadMoreView loadMoreView) {
+    }
+
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
     public void loadMoreFail() {
+        mLoading = false;
     }
 
     public void loadMoreEnd() {
+        mLoading = false;
+        mLoadMoreEnd = true;
     }
 
     public void setEmptyView(View emptyView) {
@@ -160,12 +202,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : getHeaderLayoutCount() + mData.size();
+        return showsEmptyView() ? 1 : getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
+        return showsEmptyView() ? EMPTY_VIEW : position < getHeaderLayoutCount() ? HEADER_VIEW
+                : position >= getHeaderLayoutCount() + mData.size() ? FOOTER_VIEW : 0;
     }
 
     @NonNull
@@ -183,6 +226,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
             }
             return createBaseViewHolder(mHeaderLayout);
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() != null) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return createBaseViewHolder(mFooterLayout);
         }
         K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.adapter = this;
@@ -226,8 +275,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() != EMPTY_VIEW && holder.getItemViewType() != HEADER_VIEW) {
+        if (holder.getItemViewType() != EMPTY_VIEW && holder.getItemViewType() != HEADER_VIEW
+                && holder.getItemViewType() != FOOTER_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
+            if (mLoadMoreListener != null && !mLoading && !mLoadMoreEnd && position == getItemCount() - 1) {
+                mLoading = true;
+                holder.itemView.post(mLoadMoreListener::onLoadMoreRequested);
+            }
         }
     }
 }

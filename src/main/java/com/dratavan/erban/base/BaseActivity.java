@@ -23,6 +23,21 @@ public class BaseActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        setStatusBar();
+    }
+
+    /** Sets the status bar's look as the screen is created. */
+    protected void setStatusBar() {
+    }
+
+    /** Whether the title bar reaches under a transparent status bar. */
+    protected boolean needSteepStateBar() {
+        return false;
+    }
+
+    /** The title bar's left button: closes the screen. */
+    protected void onLeftClickListener() {
+        finish();
     }
 
     /** Shows the title in the content view's title bar, whose left button closes the screen. */

@@ -2,9 +2,18 @@ package com.dratavan.erban.base;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
 
 import com.dratavan.xchat_android_library.annotation.LayoutRes;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -12,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * A screen built from the data-binding layout its {@link LayoutRes} names; once the binding is
  * set as the content view, {@link #init()} runs.
  */
-public abstract class BaseBindingActivity<T extends ViewDataBinding> extends BaseActivity {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends BaseActivity implements View.OnClickListener {
 
     protected T mBinding;
     /** Subscriptions that end with the screen. */
@@ -26,6 +35,11 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     }
 
     protected abstract void init();
+
+    /** The clicks of the views the layout binds to this screen; none by default. */
+    @Override
+    public void onClick(View view) {
+    }
 
     @Override
     protected void onDestroy() {
@@ -46,4 +60,23 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     protected void onLeftClickListener() {
         finish();
     }
+
+    /** Opens another screen. */
+    public void start(Class<?> screen) {
+        startActivity(new Intent(this, screen));
+    }
+
+    /** A password as it is sent: DES-encrypted with the app's key, then Base64. */
+    public String DESAndBase64(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8))));
+            return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final String DES_KEY = "erbanpwd";
 }

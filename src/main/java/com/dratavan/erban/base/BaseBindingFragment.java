@@ -12,6 +12,8 @@ import com.dratavan.xchat_android_library.annotation.LayoutRes;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * A fragment built from the data-binding layout its {@link LayoutRes} names. Once its view exists,
  * {@link #onSetListener()} and then {@link #initiate()} run.
@@ -20,6 +22,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends RxF
 
     protected T mBinding;
     protected Context mContext;
+    /** Requests to end with the fragment. */
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -41,6 +45,12 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends RxF
     }
 
     public void onSetListener() {
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
     }
 
     public abstract void initiate();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dratavan.xchat_android_library.utils.ToastUtil;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
@@ -46,4 +47,8 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     public abstract void initiate();
+
+    protected void toast(String message) {
+        ToastUtil.show(message);
+    }
 }

@@ -1,5 +1,6 @@
 package com.dratavan.erban.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -12,5 +13,10 @@ public class StatusBarUtils {
         Resources res = Resources.getSystem();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -108,6 +108,11 @@ public class AvRoomDataManager {
         return isRoomOwner() || isRoomAdmin();
     }
 
+    /** Whether the current room is a CP room (two seats). */
+    public boolean isCpRoom() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == RoomInfo.ROOMTYPE_CP;
+    }
+
     public boolean isOnMic(long uid) {
         return getMicPosition(uid) != Integer.MIN_VALUE;
     }

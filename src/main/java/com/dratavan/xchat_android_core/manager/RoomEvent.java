@@ -1,5 +1,7 @@
 package com.dratavan.xchat_android_core.manager;
 
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
+
 import java.util.List;
 
 /**
@@ -11,6 +13,20 @@ public class RoomEvent {
 
     private int event;
     private List<Integer> micPositionList;
+    /** Event 37: the wallet after a change. */
+    private WalletInfo walletInfo;
+
+    /** Events 22/23: the account of the member who came in or left. */
+    private String account;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public RoomEvent setAccount(String account) {
+        this.account = account;
+        return this;
+    }
 
     public int getEvent() {
         return event;
@@ -27,6 +43,15 @@ public class RoomEvent {
 
     public RoomEvent setMicPositionList(List<Integer> micPositionList) {
         this.micPositionList = micPositionList;
+        return this;
+    }
+
+    public WalletInfo getWalletInfo() {
+        return walletInfo;
+    }
+
+    public RoomEvent setWalletInfo(WalletInfo walletInfo) {
+        this.walletInfo = walletInfo;
         return this;
     }
 }

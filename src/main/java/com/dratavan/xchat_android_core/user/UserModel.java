@@ -107,7 +107,19 @@ public class UserModel {
         return RxNet.create(Api.class).verifyPaymentPassword(paymentPwd).compose(RxHelper.singleMainResult());
     }
 
+    /**
+     * Turns teen mode on (type 1, setting the encrypted password) or off (type 0, taking it) at the
+     * server; gives its answer.
+     */
+    public Single<String> openOrClosePatriarchMode(String password, int type) {
+        return RxNet.create(Api.class).openOrClosePatriarchMode(password, type).compose(RxHelper.singleMainResult());
+    }
+
     private interface Api {
+        @FormUrlEncoded
+        @POST("user/parentMode")
+        Single<ServiceResult<String>> openOrClosePatriarchMode(@Field("password") String password, @Field("type") int type);
+
         @FormUrlEncoded
         @POST("user/paymentPwd/check")
         Single<ServiceResult<String>> verifyPaymentPassword(@Field("paymentPwd") String paymentPwd);

@@ -15,4 +15,12 @@ public class ToastUtil {
         new Handler(Looper.getMainLooper()).post(() ->
                 Toast.makeText(BasicConfig.INSTANCE.getAppContext(), msg, Toast.LENGTH_SHORT).show());
     }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
+
+    public static void showErrorToast(String msg) {
+        show(msg);
+    }
 }

@@ -90,10 +90,10 @@ public class AgoraEngineTest {
         manager.setMute(false);
         File song = File.createTempFile("song", ".mp3");
         try (FileOutputStream out = new FileOutputStream(song)) {
-            out.write(new byte[32000]);
+            out.write(new byte[64000]);
         }
         assertEquals(0, manager.startAudioMixing(song.getPath(), false, 1));
-        assertEquals(2000, manager.getAudioMixingDuration());
+        assertEquals(4000, manager.getAudioMixingDuration());
         waitFor(() -> speaking.contains(Collections.singletonList(2)));
         waitFor(() -> events.stream().anyMatch(e -> e.getEvent() == 28));
 

@@ -12,6 +12,8 @@ public interface ChatRoomMember {
 
     String getAvatar();
 
+    String getNick();
+
     Map<String, String> getRemoteExt();
 
     long getMutedEndTime();

@@ -13,9 +13,14 @@ import android.widget.TextView;
 import com.dratavan.erban.R;
 import com.dratavan.erban.UserNavigator;
 import com.dratavan.erban.avroom.dialog.RoomOperationDialog;
+import com.dratavan.erban.avroom.dialog.SelectPKModelDialog;
 import com.dratavan.erban.avroom.widget.RoomMessageTipsPopup;
 import com.dratavan.erban.svga.SvgaCacheManager;
 import com.dratavan.erban.ui.widget.GiftDialog;
+import com.dratavan.erban.ui.widget.ShareDialog;
+import com.dratavan.erban.friend.view.SelectFriendActivity;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 import com.dratavan.xchat_android_core.room.bean.RoomHelper;
 import com.dratavan.erban.avroom.fragment.CharmListFragment;
 import com.dratavan.erban.avroom.fragment.HomePartyUserListFragment;
@@ -35,7 +40,7 @@ import java.util.List;
  * id and online count, and leaves the room when it closes. A room that can't be entered is told
  * in a toast and the screen closes.
  */
-public class AVRoomActivity extends RxAppCompatActivity {
+public class AVRoomActivity extends com.dratavan.erban.base.BaseMvpActivity {
 
     public static final String EXTRA_ROOM_UID = "roomUid";
 
@@ -64,6 +69,8 @@ public class AVRoomActivity extends RxAppCompatActivity {
         findViewById(R.id.btn_leave_room).setOnClickListener(v -> finish());
         findViewById(R.id.tv_room_more).setOnClickListener(v -> showMenu());
         findViewById(R.id.tv_room_gift).setOnClickListener(v -> new GiftDialog(this).show());
+        findViewById(R.id.tv_room_box).setOnClickListener(v -> com.dratavan.erban.treasure_box.activity.TreasureBoxActivity.start(this));
+        findViewById(R.id.tv_room_honour_box).setOnClickListener(v -> com.dratavan.erban.treasure_box.activity.TreasureBoxHonourActivity.start(this));
         tvOnlineNum.setOnClickListener(v -> showPanel(new HomePartyUserListFragment()));
         findViewById(R.id.ll_room_rank_top).setOnClickListener(v -> showPanel(CharmListFragment.newInstance()));
 
@@ -86,7 +93,7 @@ public class AVRoomActivity extends RxAppCompatActivity {
         gameView.showSelectView();
     }
 
-    /** The more menu: its report entry reports the room, its gift-effect entry turns gift effects on or off. */
+    /** The more menu: its report entry reports the room, its gift-effect entry turns gift effects on or off, its PK entry opens the PK set-up. */
     private void showMenu() {
         RoomOperationDialog dialog = RoomOperationDialog.newInstance(this, AvRoomDataManager.get().isBindDateRoom());
         dialog.setOptionListener(new RoomOperationDialog.OptionListener() {
@@ -99,8 +106,45 @@ public class AVRoomActivity extends RxAppCompatActivity {
             public void onGiftEffectClick() {
                 AvRoomDataManager.get().mIsNeedGiftEffect = !AvRoomDataManager.get().mIsNeedGiftEffect;
             }
+
+            @Override
+            public void onShareClick() {
+                showShare();
+            }
+
+            @Override
+            public void onPkStart() {
+                SelectPKModelDialog.newInstance().show(getSupportFragmentManager(), null);
+            }
         });
         dialog.show();
+    }
+
+    /** The share sheet: in-app friends pick a friend to invite; a platform shares the room and answers back. */
+    private void showShare() {
+        ShareDialog shareDialog = new ShareDialog(this);
+        shareDialog.setShareListener(new ShareDialog.ShareListener() {
+            @Override
+            public void onSharePlatformClick(Platform platform) {
+                RoomInfo room = AvRoomDataManager.get().mCurrentRoomInfo;
+                Platform.ShareParams params = new Platform.ShareParams();
+                params.setShareType(Platform.SHARE_WEBPAGE);
+                params.setTitle(room.getTitle());
+                params.setText(getString(R.string.share_room_text, room.getRoomId()));
+                platform.setPlatformActionListener(new PlatformActionListener() {
+                    public void onComplete(Platform p, int action, java.util.HashMap<String, Object> res) { ToastUtil.show(getString(R.string.share_done)); }
+                    public void onError(Platform p, int action, Throwable t) { ToastUtil.show(t.getMessage()); }
+                    public void onCancel(Platform p, int action) { }
+                });
+                platform.share(params);
+            }
+
+            @Override
+            public void onInAppSharingItemClick() {
+                SelectFriendActivity.startForSharingRoom(AVRoomActivity.this);
+            }
+        });
+        shareDialog.show();
     }
 
     /** The room helper's welcome as a tip over the more button; the charm ranking's first and second awards. */
@@ -130,6 +174,21 @@ public class AVRoomActivity extends RxAppCompatActivity {
             if (i <= avatars.size()) {
                 ImageLoader.loadAvatar("noble_hide".equals(avatars.get(i - 1)) ? null : avatars.get(i - 1), (ImageView) top.getChildAt(i));
             }
+        }
+    }
+
+    /** Back from a dialog (a gift sent, a PK started): the room's PK, if one runs, is shown anew. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && AvRoomDataManager.get().getRoomUid() != 0) {
+            com.dratavan.xchat_android_core.room.pk2.Pk2Model.get().getPk(AvRoomDataManager.get().getRoomUid()).compose(bindToLifecycle()).subscribe(pk -> {
+                if (pk.getType() == com.dratavan.xchat_android_core.room.pk2.bean.PKEntity.Type.TYPE_TEAM) {
+                    ((com.dratavan.erban.avroom.widget.TeamPKGatherView) findViewById(R.id.v_team_pk_gather)).updatePK(pk);
+                } else {
+                    ((com.dratavan.erban.avroom.widget.PersonPKGatherView) findViewById(R.id.v_person_pk_gather)).setupPk(pk);
+                }
+            }, e -> { });
         }
     }
 

@@ -21,10 +21,10 @@ import com.dratavan.erban.decoration.view.widgets.ItemSelectHost;
 import com.dratavan.erban.ui.widget.magicindicator.MagicIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.ViewPagerHelper;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.indicators.LinePagerIndicator;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.titles.ColorTransitionTitleView;
 import com.dratavan.erban.ui.widget.marqueeview.DensityUtil;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
@@ -95,7 +95,7 @@ public class PkRecordListActivity extends BaseActivity implements ItemSelectHost
                 linePagerIndicator.setMode(0);
                 // This radius is far above the 32dp line height, so the indicator's ends are drawn
                 // fully rounded.
-                linePagerIndicator.setRoundRadius(DensityUtil.dip2px(context, 999.0F));
+                linePagerIndicator.setRoundRadius(DensityUtil.dp2px(context, 999.0F));
                 // The line height matches the titles' 32dp minimum height, so the indicator fills
                 // the area behind the selected title instead of underlining it.
                 linePagerIndicator.setLineHeight((int) context.getResources().getDimension(R.dimen.dp_32));

@@ -15,13 +15,13 @@ import com.evveza.im.business.chatroom.entity.ChatRoomMember;
 import com.dratavan.erban.R;
 import com.dratavan.erban.binding.FragmentPkTeamMicBinding;
 import com.dratavan.erban.base.BaseBindingFragment;
-import com.dratavan.erban.ui.image.ImageLoadUtils;
+import com.dratavan.erban.ui.image.ImageLoader;
 import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.bean.TeamGroupTypeInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
-import com.dratavan.xchat_android_library.annotation.LayoutResId;
+import com.dratavan.xchat_android_library.annotation.LayoutRes;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Grid of the room's mic seats. Tapping an occupied seat toggles that member in or out of group
  * type 1. PkTeamFragment hands this grid and the red one the same team list.
  */
-@LayoutResId(R.layout.fragment_pk_team_mic)
+@LayoutRes(R.layout.fragment_pk_team_mic)
 public class BlueTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBinding> implements View.OnClickListener {
 
 
@@ -51,8 +51,8 @@ public class BlueTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBi
         // because onRoomEvent mutates adapter data and refreshes the grid.
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .compose(this.<RoomEvent>bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<RoomEvent>) roomEvent -> onRoomEvent(roomEvent));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RoomEvent>) roomEvent -> onRoomEvent(roomEvent));
     }
 
     public void setTeams(List<TeamGroupTypeInfo> teams) {
@@ -170,11 +170,11 @@ public class BlueTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBi
             if (info != null && info.getGroupType() == 2) {
                 avatarTeam.setVisibility(View.VISIBLE);
                 select.setImageResource(R.drawable.ic_pk_red_select);
-                avatarTeam.a(Color.parseColor("#FF95B9"));
+                avatarTeam.setStrokeColor(Color.parseColor("#FF95B9"));
             } else if (info != null && info.getGroupType() == 1) {
                 avatarTeam.setVisibility(View.VISIBLE);
                 select.setImageResource(R.drawable.ic_pk_blue_select);
-                avatarTeam.a(Color.parseColor("#8DAEFF"));
+                avatarTeam.setStrokeColor(Color.parseColor("#8DAEFF"));
             } else {
                 avatarTeam.setVisibility(View.INVISIBLE);
                 select.setImageResource(R.drawable.ic_pk_default);
@@ -187,7 +187,7 @@ public class BlueTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBi
                 // occupied seat.
                 item.itemView.setOnClickListener(null);
             } else {
-                ImageLoadUtils.loadAvatar(context, member.getAvatar(), avatar);
+                ImageLoader.loadAvatar(context, member.getAvatar(), avatar);
                 item.setVisible(R.id.avatar_cover, true);
                 nick.setTextColor(context.getResources().getColor(R.color.color_A7A7A7));
                 nick.setText(member.getNick());

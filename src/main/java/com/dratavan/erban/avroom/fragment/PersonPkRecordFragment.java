@@ -66,9 +66,9 @@ public class PersonPkRecordFragment extends BaseFragment {
                 requestPkRecords();
             }
         }, recyclerView);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 reload();
             }
         });
@@ -77,9 +77,9 @@ public class PersonPkRecordFragment extends BaseFragment {
 
     @Override
     public void initiate() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setAdapter(adapter);
-        refreshLayout.q();
+        refreshLayout.autoRefresh();
     }
 
     public void reload() {
@@ -91,8 +91,8 @@ public class PersonPkRecordFragment extends BaseFragment {
         // Arguments are the current uid, the room uid, 1, the page, and a page size of 20.
         AvRoomModel.get().getPkRecord(AuthModel.get().getCurrentUid(),
                 AvRoomDataManager.get().getRoomUid(), 1, page, 20)
-                .a(bindToLifecycle())
-                .a(new SingleObserver<List<PkRecordInfo>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new SingleObserver<List<PkRecordInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -100,13 +100,13 @@ public class PersonPkRecordFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(List<PkRecordInfo> pkRecordInfos) {
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                         showPkRecords(pkRecordInfos, page);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.m();
+                        refreshLayout.finishRefresh();
                         // Only load-more failures are reported to the adapter. A failed first page
                         // shows just the toast.
                         if (page != 1) {
@@ -123,8 +123,8 @@ public class PersonPkRecordFragment extends BaseFragment {
      */
     public void showPkRecords(List<PkRecordInfo> records, int page) {
         this.page = page;
-        this.refreshLayout.m();
-        this.refreshLayout.b(false);
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.setEnableLoadMore(false);
         if (!CollectionUtils.isEmpty(records)) {
             if (page == 1) {
                 adapter.setNewData(records);

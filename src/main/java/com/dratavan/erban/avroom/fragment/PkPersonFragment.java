@@ -57,9 +57,9 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
         mBinding.tvTimeThree.setSelected(true);
         // Room events are handled on the main thread and bound to the fragment's lifecycle.
         IMNetEaseManager.get().getChatRoomEventObservable()
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(roomEvent -> handleRoomEvent(roomEvent));
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(roomEvent -> handleRoomEvent(roomEvent));
     }
 
     private void handleRoomEvent(RoomEvent roomEvent) {
@@ -149,11 +149,11 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
                 selectedTime,
                 s,
                 "", "")
-                .a(new SingleObserver<ServiceResult<String>>() {
+                .subscribe(new SingleObserver<ServiceResult<String>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

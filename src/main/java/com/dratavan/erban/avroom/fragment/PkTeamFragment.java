@@ -22,7 +22,7 @@ import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
-import com.dratavan.xchat_android_library.annotation.LayoutResId;
+import com.dratavan.xchat_android_library.annotation.LayoutRes;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ import java.util.List;
  * Hosts the red and blue seat grids in a pager, plus the PK duration buttons. Both grids share one
  * team list. Start is enabled only when each team has a member.
  */
-@LayoutResId(R.layout.fragment_pk_team)
+@LayoutRes(R.layout.fragment_pk_team)
 public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> implements View.OnClickListener, BlueTeamMicFragment.BlueTeamListener, RedTeamMicFragment.RedTeamListener {
 
     RedTeamMicFragment redFragment;
@@ -159,13 +159,13 @@ public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> i
         String bUidsString = JSON.toJSONString(bUids).replace("[", "").replace("]", "");
         AvRoomModel.get()
                 .startPk(AuthModel.get().getCurrentUid(), mBinding.etTitle.getText().toString(), currentRoomInfo.getRoomId(), 2, pkTime, "", bUidsString, rUidsString)
-                .a(new SingleObserver<ServiceResult<String>>() {
+                .subscribe(new SingleObserver<ServiceResult<String>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so the request is disposed with the fragment's other
                         // subscriptions.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

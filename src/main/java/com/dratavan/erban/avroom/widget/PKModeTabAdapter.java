@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.decoration.view.widgets.BadgeScaleTransitionPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

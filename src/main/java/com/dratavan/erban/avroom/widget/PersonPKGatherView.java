@@ -114,7 +114,7 @@ public class PersonPKGatherView extends BasePKGatherView {
         vMiniPersonPk.setOnListener(new PersonPKMiniView.OnUserClickListener() {
             @Override
             public void onUserClick(long userId) {
-                PersonPKGatherView.this.onMemberClick(userId);
+                PersonPKGatherView.this.showUserInfo(userId);
             }
         });
         vPersonPk.setOnListener(new PersonPKView.OnPKActionListener() {
@@ -138,21 +138,22 @@ public class PersonPKGatherView extends BasePKGatherView {
                                 emitter.onSuccess(true);
                             });
                 })
-                        .c(new Function<Throwable, Boolean>() {
+                        .onErrorReturn(new Function<Throwable, Boolean>() {
                             @Override
                             public Boolean apply(Throwable throwable) throws Exception {
                                 BuglyLog.e("PersonPK", "cancelPK : show confirm error", throwable);
                                 return false;
                             }
                         })
-                        .e(new Consumer<Object>() {
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object confirm) throws Exception {
+                                if (!(Boolean) confirm) return;
                                 BuglyLog.d("PersonPK", "cancelPK : request server");
                                 // The request is bound to this view's lifecycle. On success the PK
                                 // is hidden and its timer stopped. On failure the server message
                                 // is shown and the PK stays.
-                                Pk2Model.get().cancelPk(pkEntity.getRoomUid(), pkEntity.getPkSession()).a(RxLifecycleAndroid.bindView(PersonPKGatherView.this)).a(new SingleObserver<Object>() {
+                                Pk2Model.get().cancelPk(pkEntity.getRoomUid(), pkEntity.getPkSession()).compose(RxLifecycleAndroid.bindView(PersonPKGatherView.this)).subscribe(new SingleObserver<Object>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                     }
@@ -185,9 +186,9 @@ public class PersonPKGatherView extends BasePKGatherView {
         });
 
         //监听事件
-        IMNetEaseManager.get().getChatRoomEventObservable().a(RxLifecycleAndroid.bindView(this))
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<RoomEvent>) this::onRoomEvent);
+        IMNetEaseManager.get().getChatRoomEventObservable().compose(RxLifecycleAndroid.bindView(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RoomEvent>) this::onRoomEvent);
     }
 
     private static void onMiniPositionChanged(int x, int y) {
@@ -260,16 +261,16 @@ public class PersonPKGatherView extends BasePKGatherView {
         } else {
             //PK开启定时器，间隔1秒倒计时
             disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                    .d(restDuration + 1)
-                    .c(new Function<Long, Long>() {
+                    .take(restDuration + 1)
+                    .map(new Function<Long, Long>() {
                         @Override
                         public Long apply(Long aLong) throws Exception {
                             // Tick n maps to restDuration - n. With restDuration 90, the value is
                             // 90 at subscription, 89 one second later, and 0 after 90 seconds.
                             return restDuration - aLong;
                         }
-                    }).a(RxLifecycleAndroid.bindView(this))
-                    .a(AndroidSchedulers.mainThread())
+                    }).compose(RxLifecycleAndroid.bindView(this))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -301,7 +302,7 @@ public class PersonPKGatherView extends BasePKGatherView {
         if (aLong == 0) {
             //倒计时为0，请求后台
             BuglyLog.d("PersonPK", "countdown is over : start request server");
-            Pk2Model.get().getPkResultAfterEnd(pkEntity.getPkSession()).a(RxLifecycleAndroid.bindView(this)).a(new SingleObserver<Object>() {
+            Pk2Model.get().getPkResultAfterEnd(pkEntity.getPkSession()).compose(RxLifecycleAndroid.bindView(this)).subscribe(new SingleObserver<Object>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -363,10 +364,10 @@ public class PersonPKGatherView extends BasePKGatherView {
             //播放成功动画
             BuglyLog.d("PersonPK", "PK end, show SVGA start");
             Single.create((SingleOnSubscribe<Object>) emitter -> loadWinSvga(emitter))
-                    .c(3, TimeUnit.SECONDS)
-                    .a(RxLifecycleAndroid.bindView(this))
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<Object>() {
+                    .timeout(3, TimeUnit.SECONDS)
+                    .compose(RxLifecycleAndroid.bindView(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Object>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -408,7 +409,7 @@ public class PersonPKGatherView extends BasePKGatherView {
             GlideApp.with(PersonPKGatherView.this)
                     .asBitmap()
                     .load(avatarUrl)
-                    .transforms(new com.bumptech.glide.load.resource.bitmap.i())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -434,15 +435,15 @@ public class PersonPKGatherView extends BasePKGatherView {
         vSvga.setImageDrawable(mSVGADrawable);
         vSvga.setCallback(new SimpleSvgaCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onFinished() {
+                super.onFinished();
                 BuglyLog.d("PersonPK", "SVGA finished");
                 vSvga.setVisibility(GONE);
                 showResult();
             }
         });
         BuglyLog.d("PersonPK", "SVGAImageView.startAnimation();");
-        vSvga.b();
+        vSvga.startAnimation();
     }
 
     /**
@@ -451,7 +452,7 @@ public class PersonPKGatherView extends BasePKGatherView {
      */
     private void loadWinSvga(SingleEmitter<Object> emitter) throws Exception {
         SVGAParser shareParser = SVGAParser.Companion.shareParser();
-        shareParser.a("svga/person_pk_win.svga", new SVGAParser.ParseCompletion() {
+        shareParser.decodeFromAssets("svga/person_pk_win.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 if (!emitter.isDisposed()) {
@@ -517,7 +518,7 @@ public class PersonPKGatherView extends BasePKGatherView {
         hideAll();
         playPkEnd();
         if (pkEntity != null) {
-            Pk2Model.get().popEndPkWindow(pkEntity.getPkSession()).c();
+            Pk2Model.get().popEndPkWindow(pkEntity.getPkSession()).subscribe();
         }
     }
 

@@ -19,23 +19,23 @@ public class PersonPKGatherView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vPersonPk = Utils.a(source, R.id.v_person_pk, "field 'vPersonPk'", PersonPKView.class);
-    target.vDragPersonPk = Utils.a(source, R.id.v_drag_person_pk, "field 'vDragPersonPk'", DragLayout.class);
+    target.vPersonPk = Utils.findRequiredViewAsType(source, R.id.v_person_pk, "field 'vPersonPk'", PersonPKView.class);
+    target.vDragPersonPk = Utils.findRequiredViewAsType(source, R.id.v_drag_person_pk, "field 'vDragPersonPk'", DragLayout.class);
     // The mini view is kept in a field because its click listener must be removed again in unbind.
     view = Utils.findRequiredView(source, R.id.v_mini_person_pk, "field 'vMiniPersonPk' and method 'onClick'");
-    target.vMiniPersonPk = Utils.b(view, R.id.v_mini_person_pk, "field 'vMiniPersonPk'", PersonPKMiniView.class);
+    target.vMiniPersonPk = Utils.castView(view, R.id.v_mini_person_pk, "field 'vMiniPersonPk'", PersonPKMiniView.class);
     miniPersonPkView = view;
     // A click on the mini view calls target.onClick, which brings back the big PK view. The
     // debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.vDragMiniPersonPk = Utils.a(source, R.id.v_drag_mini_person_pk, "field 'vDragMiniPersonPk'", DragLayout.class);
-    target.vPersonPkResult = Utils.a(source, R.id.v_person_pk_result, "field 'vPersonPkResult'", PersonPKResultView.class);
-    target.vSvga = Utils.a(source, R.id.v_svga, "field 'vSvga'", SVGAImageView.class);
+    target.vDragMiniPersonPk = Utils.findRequiredViewAsType(source, R.id.v_drag_mini_person_pk, "field 'vDragMiniPersonPk'", DragLayout.class);
+    target.vPersonPkResult = Utils.findRequiredViewAsType(source, R.id.v_person_pk_result, "field 'vPersonPkResult'", PersonPKResultView.class);
+    target.vSvga = Utils.findRequiredViewAsType(source, R.id.v_svga, "field 'vSvga'", SVGAImageView.class);
   }
 
   @Override

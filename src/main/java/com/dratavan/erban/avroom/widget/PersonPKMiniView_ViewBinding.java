@@ -15,8 +15,8 @@ public class PersonPKMiniView_ViewBinding implements Unbinder {
   public PersonPKMiniView_ViewBinding(PersonPKMiniView target, View source) {
     this.target = target;
 
-    target.tvCountdown = Utils.a(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
-    target.llUser = Utils.a(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
+    target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'", TextView.class);
+    target.llUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
   }
 
   @Override

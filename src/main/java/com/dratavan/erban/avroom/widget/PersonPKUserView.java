@@ -116,10 +116,10 @@ public class PersonPKUserView extends ConstraintLayout {
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<UserCardItem> userCardItemList = RoomMemberListHelper.getUserCardItems(getContext(), vo.getUid(), true, true, true);
+                        List<UserCardItem> userCardItemList = RoomMemberListHelper.createUserCardItems((android.app.Activity) getContext(), vo.getUid(), true, true, true);
                         // The static gift source is set before the card opens, as in the face
                         // click below.
-                        GiftDialog.giftSource = "房间";
+                        GiftDialog.source = "房间";
                         new UserInfoDialog(getContext(), vo.getUid(), userCardItemList, true).show();
                     }
                 });
@@ -164,8 +164,8 @@ public class PersonPKUserView extends ConstraintLayout {
         ivFace.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<UserCardItem> userCardItemList = RoomMemberListHelper.getUserCardItems(getContext(), memberPkingVo.getUid(), true, true, true);
-                GiftDialog.giftSource = "房间";
+                List<UserCardItem> userCardItemList = RoomMemberListHelper.createUserCardItems((android.app.Activity) getContext(), memberPkingVo.getUid(), true, true, true);
+                GiftDialog.source = "房间";
                 new UserInfoDialog(getContext(), memberPkingVo.getUid(), userCardItemList, true).show();
             }
         });

@@ -91,7 +91,7 @@ public class TeamPKContentView extends ConstraintLayout {
             if (finalVo != null) {
                 ImageLoader.loadAvatar(finalVo.getPicUrl(), ivFace);
             } else {
-                ivFace.setImageResource(-1);
+                ivFace.setImageDrawable(null);
             }
             tvNum.setText(String.valueOf(i + 1));
             parent.addView(v);

@@ -114,8 +114,8 @@ public class TeamPKGatherView extends BasePKGatherView {
                     return;
                 }
 
-                // The dialog emits only when the user confirms. Choosing cancel emits nothing, so
-                // no request follows.
+                // The dialog emits true only when the user confirms; an error emits false, and
+                // neither cancel nor an error sends a request.
                 Single.create((SingleOnSubscribe<Object>) it -> {
                     ((BaseMvpActivity) getContext()).getDialogManager().showOkCancelDialog(
                             (CharSequence) "确认要取消当前PK？取消将不计算本次PK结果，请谨慎操作",
@@ -125,6 +125,7 @@ public class TeamPKGatherView extends BasePKGatherView {
                     BuglyLog.e("TeamPK", "cancelPK : show confirm error", e);
                     return false;
                 }).subscribe(confirm -> {
+                    if (!(Boolean) confirm) return;
                     BuglyLog.d("TeamPK", "cancelPK : request server");
                     // The request is tied to this view's attachment, so the callbacks do not run
                     // after the view is detached.

@@ -80,7 +80,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
     @Override
     protected void init() {
         serviceIntent = new Intent(this, OpenBoxService.class);
-        mBinding.a(this);
+        mBinding.setClick(this);
         boxImageView = mBinding.ivBox;
         // 自动开未运行时，isAuto 恢复为 true
         OpenBoxService.isAuto = !OpenBoxService.isAutoWorking||OpenBoxService.isAuto;
@@ -101,7 +101,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
         TreasureBoxManager.getInstance().getKeyInfo()
                 .compose(bindToLifecycle())
                 .doOnError(this::onKeyInfoError)
-                .e(this::applyKeyInfo);
+                .subscribe(this::applyKeyInfo);
     }
 
     private void onOpenModeChanged(RadioGroup group, int id) {
@@ -289,10 +289,10 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
         // The second argument is the inverse of the checkbox, matching OpenBoxService.isAuto.
         TreasureBoxManager.getInstance().openBox(openNum,  !mBinding.checkBox.isChecked())
                 .compose(bindToLifecycle())
-                .b(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(this::onOpenError)
-                .e(this::onOpenResult);
+                .subscribe(this::onOpenResult);
     }
 
     private void onOpenError(Throwable throwable) throws Exception {
@@ -320,7 +320,8 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
         mBinding.tvGoldNum.setText(MoneyUtils.format(goldBalance));
         // Writes the balance back to the shared wallet info so onResume later reads the same
         // value.
-        PayModel.get().getCurrentWalletInfo().setGoldNum(goldNum);
+        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
+        if (walletInfo != null) walletInfo.setGoldNum(goldNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -356,7 +357,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
             // For error code 2103 the balance is reloaded through PayModel instead of taken from
             // the event.
             PayModel.get().getWalletInfo()
-                    .e(this::onWalletUpdated);
+                    .subscribe(this::onWalletUpdated);
         }
     }
 
@@ -367,7 +368,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
     private void subscribeRoomEvents() {
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .compose(bindToLifecycle())
-                .a(this::onRoomEvent);
+                .subscribe(this::onRoomEvent);
     }
 
     private void onRoomEvent(RoomEvent event) throws Exception {

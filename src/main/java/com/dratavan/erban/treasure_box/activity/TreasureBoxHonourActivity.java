@@ -83,7 +83,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     @Override
     protected void init() {
         serviceIntent = new Intent(this, OpenHonourBoxService.class);
-        mBinding.a(this);
+        mBinding.setClick(this);
         boxImageView = mBinding.ivBox;
         // 自动开未运行时，isAuto 恢复为 true
         OpenHonourBoxService.isAuto = !OpenHonourBoxService.isAutoWorking||OpenHonourBoxService.isAuto;
@@ -105,7 +105,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         TreasureBoxManager.getInstance().getHonourKeyInfo(AuthModel.get().getCurrentUid())
                 .compose(bindToLifecycle())
                 .doOnError(this::onKeyInfoError)
-                .e(this::applyKeyInfo);
+                .subscribe(this::applyKeyInfo);
     }
 
     private void onOpenModeChanged(RadioGroup group, int id) {
@@ -293,14 +293,14 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         }
 
         scheduleAnimations();
-        // Requires AvRoomDataManager's mCurrentRoomInfo to be set, because its uid is sent along
-        // with the current uid, the auto flag (inverse of the checkbox), the count and the ticket.
-        TreasureBoxManager.getInstance().openHonourBox(AuthModel.get().getCurrentUid(),!mBinding.checkBox.isChecked(),AvRoomDataManager.get().mCurrentRoomInfo.getUid(),openNum, AuthModel.get().getTicket())
+        // The current room's uid (0 outside a room, which the server refuses) is sent along with
+        // the current uid, the auto flag (inverse of the checkbox), the count and the ticket.
+        TreasureBoxManager.getInstance().openHonourBox(AuthModel.get().getCurrentUid(),!mBinding.checkBox.isChecked(),AvRoomDataManager.get().getRoomUid(),openNum, AuthModel.get().getTicket())
                 .compose(bindToLifecycle())
-                .b(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(this::onOpenError)
-                .e(this::onOpenResult);
+                .subscribe(this::onOpenResult);
     }
 
     private void onOpenError(Throwable throwable) throws Exception {
@@ -328,7 +328,8 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         mBinding.tvGoldNum.setText(MoneyUtils.format(goldBalance));
         // Writes the balance back to the shared wallet info so onResume later reads the same
         // value.
-        PayModel.get().getCurrentWalletInfo().setGoldNum(goldNum);
+        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
+        if (walletInfo != null) walletInfo.setGoldNum(goldNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,7 +365,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
             // For error code 2103 the balance is reloaded through PayModel instead of taken from
             // the event.
             PayModel.get().getWalletInfo()
-                    .e(this::onWalletUpdated);
+                    .subscribe(this::onWalletUpdated);
         }
     }
 
@@ -375,7 +376,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     private void subscribeRoomEvents() {
         IMNetEaseManager.get().getChatRoomEventObservable()
                 .compose(bindToLifecycle())
-                .a(this::onRoomEvent);
+                .subscribe(this::onRoomEvent);
     }
 
     private void onRoomEvent(RoomEvent event) throws Exception {

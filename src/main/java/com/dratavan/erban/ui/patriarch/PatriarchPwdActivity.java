@@ -80,8 +80,8 @@ public class PatriarchPwdActivity extends BaseBindingActivity<PatriarchPwdBindin
 
     private void submitPassword(){
         UserModel.get().openOrClosePatriarchMode(DESAndBase64(mBinding.etPassword.getText().toString()),UserModel.get().getCacheLoginUserInfo().isParentMode() ? 0 : 1)
-                .a(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .e(result->onOpenModeResult(result));
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(result->onOpenModeResult(result));
     }
 
 

@@ -9,6 +9,7 @@ import android.view.View;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.binding.AccountSettingBinding;
+import com.dratavan.erban.ui.patriarch.PatriarchModeActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -39,6 +40,8 @@ public class SettingActivity extends RxAppCompatActivity implements View.OnClick
             AuthModel.get().logout();
             MainActivity.start(this, new Intent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
+        } else if (v == binding.ninthRow) {
+            startActivity(new Intent(this, PatriarchModeActivity.class));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dratavan.erban.binding.FlickerAvatarBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,10 +37,10 @@ public class FlickerAvatarView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // 定时依次播放三个头像的缩放动画
-        disposable = r
-                .a(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<Long>) aLong -> onTick(aLong));
+        disposable = Observable
+                .interval(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> onTick(aLong));
     }
 
     /**

@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.widget.tab.TabTitleView;
 import com.dratavan.erban.ui.widget.magicindicator.buildins.MagicIndicatorUtils;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
-import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
+import com.dratavan.erban.ui.widget.magicindicator.indicators.LinePagerIndicator;
 import com.dratavan.xchat_android_core.home.bean.TabInfo;
 
 import java.util.List;

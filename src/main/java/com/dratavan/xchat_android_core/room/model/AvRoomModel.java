@@ -8,6 +8,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.bean.CharmValueRankingAward;
+import com.dratavan.xchat_android_core.room.bean.PkRecordInfo;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_core.utils.net.RxNet;
 import com.evveza.im.WJSDK;
@@ -18,10 +19,12 @@ import com.evveza.im.business.chatroom.ChatRoomService;
 import java.util.List;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Entering and leaving a room: the server's room, its IM chat room and its audio channel.
@@ -82,7 +85,31 @@ public class AvRoomModel {
                 .doOnSuccess(awards -> AvRoomDataManager.get().rankingAwardList = awards);
     }
 
+    /**
+     * Starts a PK in the room of this user: type 1 between the members (uids joined by commas),
+     * type 2 between the red and the blue team, for 1 to 60 minutes. Answers the server's result.
+     */
+    public Single<ServiceResult<String>> startPk(long uid, String title, long roomId, int type, int minutes, String uids, String redUids, String blueUids) {
+        return RxNet.create(Api.class).startPk(uid, title, roomId, type, minutes, uids, redUids, blueUids)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** One page (from 1) of the ended PKs of one type in a room that this user took part in. */
+    public Single<List<PkRecordInfo>> getPkRecord(long uid, long roomUid, int type, int page, int pageSize) {
+        return RxNet.create(Api.class).getPkRecord(uid, roomUid, type, page, pageSize)
+                .compose(RxHelper.singleMainResult());
+    }
+
     private interface Api {
+        @FormUrlEncoded
+        @POST("pk/start")
+        Single<ServiceResult<String>> startPk(@Field("uid") long uid, @Field("title") String title, @Field("roomId") long roomId, @Field("type") int type,
+                                              @Field("duration") int minutes, @Field("uids") String uids, @Field("redUids") String redUids, @Field("blueUids") String blueUids);
+
+        @GET("pk/record")
+        Single<ServiceResult<List<PkRecordInfo>>> getPkRecord(@Query("uid") long uid, @Query("roomUid") long roomUid, @Query("type") int type,
+                                                             @Query("page") int page, @Query("pageSize") int pageSize);
+
         @GET("charm/rankingAward")
         Single<ServiceResult<List<CharmValueRankingAward>>> getRankingAwards();
 

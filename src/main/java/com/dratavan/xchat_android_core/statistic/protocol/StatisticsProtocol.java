@@ -6,6 +6,11 @@ package com.dratavan.xchat_android_core.statistic.protocol;
 public class StatisticsProtocol {
 
     public static class Event {
+        public static final String EVENT_ROOM_BOTTOM_MORE_SHARE_QQ = "room_bottom_more_share_qq";
+        public static final String EVENT_ROOM_BOTTOM_MORE_SHARE_WECHAT = "room_bottom_more_share_wechat";
+        public static final String EVENT_ROOM_BOTTOM_MORE_SHARE_QZONE = "room_bottom_more_share_qzone";
+        public static final String EVENT_ROOM_BOTTOM_MORE_SHARE_MOMENTS = "room_bottom_more_share_moments";
+        public static final String EVENT_ROOM_BOTTOM_MORE_SHARE_99YUE = "room_bottom_more_share_99yue";
         public static final String EVENT_MY_MORE_BUDGET = "my_more_budget";
         public static final String EVENT_MY_MORE_VIP = "my_more_vip";
         public static final String EVENT_MY_MORE_DRESS = "my_more_dress";
@@ -32,5 +37,8 @@ public class StatisticsProtocol {
         public static final String EVENT_MY_MORE_EXCHARGE_EXCHANGE_TAB_RECORD = "my_more_excharge_exchange_tab_record";
         public static final String EVENT_MY_MORE_EXCHARGE_CASH_TAB_RECORD = "my_more_excharge_cash_tab_record";
         public static final String EVENT_ROOM_ONLINE_VIP = "room_online_vip";
+        public static final String EVENT_GAME_HOMEPAGE_SIGN_CLICK = "game_homepage_sign_click";
+        public static final String EVENT_POPUP_SIGN_IN_CLICK = "popup_sign_in_click";
+        public static final String EVENT_SIGN_SUCCESS = "sign_success";
     }
 }

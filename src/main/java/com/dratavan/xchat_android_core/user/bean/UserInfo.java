@@ -26,4 +26,7 @@ public class UserInfo implements Serializable {
     private boolean bindPaymentPwd;
     // a platform super admin, who watches rooms but takes no part
     private boolean superAdmin;
+    // teen mode: on, and whether its password was ever set
+    private boolean parentMode;
+    private boolean hasSetParentPwd;
 }

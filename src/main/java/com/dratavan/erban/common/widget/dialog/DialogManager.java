@@ -68,6 +68,12 @@ public class DialogManager {
         show(okCancel);
     }
 
+    /** A message with an OK and a cancel button; only OK calls back. */
+    public void showOkCancelDialog(CharSequence message, CharSequence ok, CharSequence cancel, DialogCallback callback) {
+        show(new AlertDialog.Builder(context).setMessage(message).setPositiveButton(ok, (d, which) -> callback.onOk())
+                .setNegativeButton(cancel, null).create());
+    }
+
     /** A dialog showing the view. */
     public void showCustomViewDialog(View view) {
         show(new AlertDialog.Builder(context).setView(view).create());

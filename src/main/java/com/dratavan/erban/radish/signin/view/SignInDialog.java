@@ -23,8 +23,10 @@ import butterknife.OnClick;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.radish.signin.adpter.SignRewardAdapter;
+import com.dratavan.erban.ui.widget.marqueeview.BetterMarqueeView;
 import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.erban.utils.StatusBarUtils;
+import com.dratavan.xchat_android_core.UriProvider;
 import com.dratavan.xchat_android_core.auth.event.YouthDialogEvent;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
 import com.dratavan.xchat_android_core.radish.signin.ISignInModel;
@@ -142,7 +144,7 @@ public class SignInDialog extends AppCompatDialog {
             case R.id.tv_task_center:
                 // Dismissing first also posts YouthDialogEvent before the web page opens.
                 dismiss();
-                CommonWebViewActivity.start(context, "https://api.signin.example/modules/day-sign-in/day-sign-in.html");
+                CommonWebViewActivity.start(context, UriProvider.JAVA_WEB_URL + "/modules/day-sign-in/day-sign-in.html");
                 StatisticManager.Instance().onEvent(StatisticsProtocol.Event.EVENT_GAME_HOMEPAGE_SIGN_CLICK, "签到");
                 break;
         }
@@ -183,7 +185,7 @@ public class SignInDialog extends AppCompatDialog {
                     ToastUtil.showToast("签到成功");
                 } else if (serviceResult.getCode() == successCode) {
                     ToastUtil.showErrorToast(serviceResult.getMessage());
-                    CommonWebViewActivity.start(context, "https://api.signin.example/modules/day-sign-in/day-sign-in.html");
+                    CommonWebViewActivity.start(context, UriProvider.JAVA_WEB_URL + "/modules/day-sign-in/day-sign-in.html");
                 }
             }
         });
@@ -201,6 +203,7 @@ public class SignInDialog extends AppCompatDialog {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         ryImg.setLayoutManager(gridLayoutManager);
         ryImg.setAdapter(signAdapter);
+        ((BetterMarqueeView) findViewById(R.id.mv_draw_notice)).setAdapter(new DrawNoticeAdapter(context, rewardInfo.getDrawNoticeList()));
         if (data != null) {
             // The slot container becomes visible only here. A list longer than 5 or 6 items always
             // passes this check too.

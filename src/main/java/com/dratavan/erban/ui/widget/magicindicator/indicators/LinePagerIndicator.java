@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
 
 import com.dratavan.erban.ui.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
 
@@ -33,6 +35,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float yOffset;
     private int position;
     private float positionOffset;
+    private Interpolator startInterpolator = new LinearInterpolator();
+    private Interpolator endInterpolator = new LinearInterpolator();
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -64,6 +68,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.colors = Arrays.asList(colors);
     }
 
+    /** How the line's left end moves from one title to the next. */
+    public void setStartInterpolator(Interpolator startInterpolator) {
+        this.startInterpolator = startInterpolator;
+    }
+
+    /** How the line's right end moves from one title to the next. */
+    public void setEndInterpolator(Interpolator endInterpolator) {
+        this.endInterpolator = endInterpolator;
+    }
+
     /** The colour behind the line. */
     public void setBGColors(int bgColor) {
         this.bgColor = bgColor;
@@ -77,8 +91,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         Rect current = titleBounds.get(Math.min(position, titleBounds.size() - 1));
         Rect next = titleBounds.get(Math.min(position + 1, titleBounds.size() - 1));
-        float left = lineLeft(current) + (lineLeft(next) - lineLeft(current)) * positionOffset;
-        float right = lineRight(current) + (lineRight(next) - lineRight(current)) * positionOffset;
+        float left = lineLeft(current) + (lineLeft(next) - lineLeft(current)) * startInterpolator.getInterpolation(positionOffset);
+        float right = lineRight(current) + (lineRight(next) - lineRight(current)) * endInterpolator.getInterpolation(positionOffset);
         float bottom = getHeight() - yOffset;
         line.set(left, bottom - lineHeight, right, bottom);
         paint.setColor(colors.get(position % colors.size()));

@@ -1,0 +1,25 @@
+package com.dratavan.erban.treasure_box.activity;
+
+import android.content.Context;
+
+import com.dratavan.erban.R;
+import com.dratavan.treasure_box.manager.TreasureBoxManager;
+import com.dratavan.xchat_android_library.annotation.LayoutRes;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
+/** 奖池: the prizes the box can give, the jackpot first. */
+@LayoutRes(R.layout.activity_box_prize)
+public class BoxPrizeActivity extends BoxPrizeRecordActivity {
+
+    public static void start(Context context, int height, int width) {
+        start(context, BoxPrizeActivity.class, height, width);
+    }
+
+    @Override
+    protected Single<? extends List<?>> load() {
+        return TreasureBoxManager.getInstance().getPrizePool(TreasureBoxManager.TYPE_BOX);
+    }
+}

@@ -1,0 +1,62 @@
+package com.dratavan.erban.treasure_box.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.dratavan.treasure_box.event.AutoOpenBoxEvent;
+import com.dratavan.treasure_box.manager.TreasureBoxManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Auto-open: opens one box after another until the keys run out, an open fails or the service is
+ * stopped, posting an {@link AutoOpenBoxEvent} for each.
+ */
+public class OpenBoxService extends Service {
+    /** Sent as the open request's auto flag (the screen's checkbox unchecked). */
+    public static boolean isAuto = true;
+    /** Whether a run is going. */
+    public static boolean isAutoWorking;
+
+    private Disposable request;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (!isAutoWorking) {
+            isAutoWorking = true;
+            openNext();
+        }
+        return START_NOT_STICKY;
+    }
+
+    private void openNext() {
+        request = TreasureBoxManager.getInstance().openBox(1, isAuto).subscribe(result -> {
+            EventBus.getDefault().post(new AutoOpenBoxEvent(true, result));
+            if (result.getRemainKeyNum() == 0) {
+                stopSelf();
+            } else if (isAutoWorking) {
+                openNext();
+            }
+        }, e -> {
+            EventBus.getDefault().post(new AutoOpenBoxEvent(false, null));
+            stopSelf();
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        isAutoWorking = false;
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
