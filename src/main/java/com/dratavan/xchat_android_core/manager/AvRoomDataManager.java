@@ -113,6 +113,11 @@ public class AvRoomDataManager {
         return mCurrentRoomInfo != null && mCurrentRoomInfo.getType() == RoomInfo.ROOMTYPE_CP;
     }
 
+    /** Whether a PK is running in the current room (its pkStatus 1). */
+    public boolean isOpenPKMode() {
+        return mCurrentRoomInfo != null && mCurrentRoomInfo.getPkStatus() == 1;
+    }
+
     public boolean isOnMic(long uid) {
         return getMicPosition(uid) != Integer.MIN_VALUE;
     }

@@ -103,14 +103,21 @@ public class IMNetEaseManager {
         Map<Integer, Long> queue = WJSDK.getService(ChatRoomService.class).fetchQueue(data.getRoomId());
         data.mMicQueueMemberMap.clear();
         for (int position = -1; position < MIC_COUNT; position++) {
-            AppChatRoomMember member = null;
+            RoomQueueInfo seat = new RoomQueueInfo(new RoomMicInfo(), null);
             if (queue.containsKey(position)) {
-                AppChatRoomMember onMic = member = new AppChatRoomMember();
-                member.setAccount(String.valueOf(queue.get(position)));
-                UserModel.get().getUserInfoFromServer(queue.get(position))
-                        .subscribe(userInfo -> onMic.setAvatar(userInfo.getAvatar()), Throwable::printStackTrace);
+                AppChatRoomMember onMic = new AppChatRoomMember();
+                onMic.setAccount(String.valueOf(queue.get(position)));
+                seat.mChatRoomMember = onMic;
+                UserModel.get().getUserInfoFromServer(queue.get(position)).subscribe(userInfo -> {
+                    onMic.setAvatar(userInfo.getAvatar());
+                    onMic.setNick(userInfo.getNick());
+                    onMic.setExtension(java.util.Collections.singletonMap("userInfo", new com.google.gson.Gson().toJson(userInfo)));
+                    seat.gender = userInfo.getGender();
+                    postRoomEvent(new RoomEvent().setEvent(RoomEvent.QUEUE_CHANGE));
+                }, Throwable::printStackTrace);
             }
-            data.mMicQueueMemberMap.put(position, new RoomQueueInfo(new RoomMicInfo(), member));
+            data.mMicQueueMemberMap.put(position, seat);
         }
+        postRoomEvent(new RoomEvent().setEvent(RoomEvent.QUEUE_CHANGE));
     }
 }

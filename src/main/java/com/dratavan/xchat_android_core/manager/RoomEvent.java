@@ -10,6 +10,8 @@ import java.util.List;
  */
 public class RoomEvent {
     public static final int JOIN_AV_ROOM = 1;
+    /** The mic seats changed (someone came on or left a mic, or a seat's user arrived). */
+    public static final int QUEUE_CHANGE = 7;
 
     private int event;
     private List<Integer> micPositionList;

@@ -12,4 +12,6 @@ public class NobleInfo implements Serializable {
     private int level;
     /** The noble enters rooms and stands on the rankings unseen. */
     private boolean nobleEnterHide;
+    /** The noble's headwear picture, worn on a mic seat. */
+    private String headWear;
 }

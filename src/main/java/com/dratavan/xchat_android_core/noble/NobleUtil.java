@@ -29,6 +29,26 @@ public class NobleUtil {
         return json == null ? null : new Gson().fromJson(json.toString(), UserInfo.class);
     }
 
+    /** The value a chat-room member carries in its extension under this key (the user as JSON), or null. */
+    public static String getHeadResource(String key, ChatRoomMember member) {
+        Object json = getResource(key, member);
+        return json == null ? null : json.toString();
+    }
+
+    /** Loads a headwear picture into the view, unless the view's tag under tagId already names it. */
+    public static void loadMicHeadWear(String url, ImageView imageView, int tagId, String tag) {
+        if (tag.equals(imageView.getTag(tagId))) {
+            return;
+        }
+        imageView.setTag(tagId, tag);
+        loadResource(url, imageView);
+    }
+
+    /** Loads a noble's headwear into the view, as loadMicHeadWear does with the address as tag. */
+    public static void loadNoble(String url, ImageView imageView, int tagId) {
+        loadMicHeadWear(url, imageView, tagId, url);
+    }
+
     /** Loads a noble picture into the view. */
     public static void loadResource(String url, ImageView imageView) {
         Glide.with(imageView.getContext()).load(url).into(imageView);

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -19,10 +21,18 @@ import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.xchat_android_core.audio_engine.AudioEngineManager;
 import com.dratavan.xchat_android_core.audio_engine.wj.WJAudioEngineManager;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.room.bean.AppChatRoomMember;
+import com.dratavan.xchat_android_core.bean.RoomMicInfo;
+import com.dratavan.xchat_android_core.bean.RoomQueueInfo;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.erban.avroom.adapter.HomePartyMicAdapter;
+import com.dratavan.erban.ui.widget.GiftDialog;
+import com.dratavan.erban.ui.widget.UserInfoDialog;
 import com.evveza.im.WJSDK;
+import com.evveza.im.business.CallBack;
+import com.evveza.im.business.ErrorResult;
 import com.evveza.im.business.chatroom.ChatRoomService;
 import com.evveza.im.business.chatroom.ChatRoomServiceImpl;
 
@@ -34,11 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -90,6 +102,64 @@ public class AVRoomActivityTest {
     }
 
     @Test
+    public void aFreeSeatIsTakenAndEachSeatShowsItsUserAndHeadwear() throws Exception {
+        AVRoomActivity.start(home, 90002);
+        ActivityController<AVRoomActivity> controller = Robolectric.buildActivity(AVRoomActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        await(() -> events.contains(RoomEvent.JOIN_AV_ROOM));
+        RecyclerView seats = controller.get().findViewById(R.id.rv_mic_seats);
+        assertEquals("3号麦", seatText(seats, 2, R.id.nick));
+
+        seat(seats, 2).findViewById(R.id.up_image).performClick();
+        await(() -> "星果小助手".equals(seatText(seats, 2, R.id.nick)));
+        View mine = seat(seats, 2);
+        assertEquals("3", seatText(seats, 2, R.id.gender_num));
+        assertEquals(View.GONE, mine.findViewById(R.id.up_image).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.avatar).getVisibility());
+        assertTrue(String.valueOf(mine.findViewById(R.id.iv_head_wear).getTag(R.id.mic_item_head_wear)).endsWith("/static/headwear_1.png"));
+
+        ChatRoomServiceImpl im = (ChatRoomServiceImpl) WJSDK.getService(ChatRoomService.class);
+        im.enterChatRoom(70002, 90201, quiet());
+        im.updateQueue(70002, 2, 90201, quiet());
+        im.updateQueue(70002, 5, 90201, quiet());
+        await(() -> "阿月".equals(seatText(seats, 5, R.id.nick)));
+        assertEquals("星果小助手", seatText(seats, 2, R.id.nick));
+        assertTrue(String.valueOf(seat(seats, 5).findViewById(R.id.iv_head_wear).getTag(R.id.mic_item_head_wear)).endsWith("/static/noble/headwear_2.png"));
+
+        seat(seats, 5).findViewById(R.id.avatar).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
+        assertTrue(seat(seats, 5).findViewById(R.id.avatar).performLongClick());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GiftDialog);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLockedSeatShowsItsLockAndAUnionTag2NickIsGoldWithoutBlanks() {
+        RoomMicInfo locked = new RoomMicInfo();
+        locked.setMicLock(true);
+        locked.setMicMute(true);
+        AppChatRoomMember member = new AppChatRoomMember();
+        member.setAccount("90001");
+        member.setNick("星 果");
+        member.setExtension(Collections.singletonMap("userInfo", "{\"unionMemberVo\":{\"tag\":2}}"));
+        AvRoomDataManager.get().mMicQueueMemberMap.put(0, new RoomQueueInfo(locked, null));
+        AvRoomDataManager.get().mMicQueueMemberMap.put(1, new RoomQueueInfo(new RoomMicInfo(), member));
+        RecyclerView seats = new RecyclerView(home);
+        new HomePartyMicAdapter(home).attachToRecycler(seats);
+
+        View lockedSeat = seat(seats, 0);
+        assertEquals(View.VISIBLE, lockedSeat.findViewById(R.id.lock_image).getVisibility());
+        assertEquals(View.GONE, lockedSeat.findViewById(R.id.up_image).getVisibility());
+        assertEquals(View.VISIBLE, lockedSeat.findViewById(R.id.mute_image).getVisibility());
+        assertEquals("1号麦", seatText(seats, 0, R.id.nick));
+        TextView nick = seat(seats, 1).findViewById(R.id.nick);
+        assertEquals("星果", nick.getText().toString());
+        assertEquals(0xFFFFE55C, nick.getCurrentTextColor());
+        assertEquals(View.GONE, seat(seats, 1).findViewById(R.id.iv_head_wear).getVisibility());
+        AvRoomDataManager.get().mMicQueueMemberMap.clear();
+    }
+
+    @Test
     public void aWjAudioRoomJoinsItsChannelWithTheWjEngine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
@@ -125,6 +195,26 @@ public class AVRoomActivityTest {
 
     private static Set<Long> chatRoomMembers(long roomId) {
         return ((ChatRoomServiceImpl) WJSDK.getService(ChatRoomService.class)).getMembers(roomId);
+    }
+
+    private static View seat(RecyclerView seats, int position) {
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        seats.layout(0, 0, 1080, seats.getMeasuredHeight());
+        return seats.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String seatText(RecyclerView seats, int position, int id) {
+        return ((TextView) seat(seats, position).findViewById(id)).getText().toString();
+    }
+
+    private static CallBack<Void, ErrorResult> quiet() {
+        return new CallBack<Void, ErrorResult>() {
+            public void onSuccess(Void v) {
+            }
+
+            public void onFail(ErrorResult e) {
+            }
+        };
     }
 
     private static String text(ActivityController<AVRoomActivity> room, int id) {

@@ -15,6 +15,7 @@ import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.friend.view.SelectFriendActivity;
+import com.dratavan.erban.ui.widget.FlickerAvatarView;
 import com.dratavan.erban.ui.widget.InputDialog;
 import com.dratavan.erban.ui.widget.LevelUpDialog;
 import com.dratavan.erban.ui.widget.ShareDialog;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.sharesdk.framework.Platform;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndDialogsTest {
@@ -140,6 +144,42 @@ public class ShareAndDialogsTest {
         second.performClick();
         assertEquals("[1]", taps.toString());
         assertEquals(0, new TabNavigatorAdapter(activity, null, 0).getCount());
+    }
+
+    @Test
+    public void theFlickerAvatarsShrinkAndRegrowInTurnEveryFiveSeconds() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlickerAvatarView flicker = new FlickerAvatarView(activity, null);
+        activity.setContentView(flicker);
+        ShadowLooper.idleMainLooper();
+        ShadowChoreographer.setPaused(true);
+        View first = flicker.findViewById(R.id.first_avatar);
+        View third = flicker.findViewById(R.id.third_avatar);
+
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        frames(400);
+        assertTrue(first.getScaleX() < 1);
+        assertEquals(1f, third.getScaleX(), 0f);
+        frames(1000);
+        assertTrue(third.getScaleX() < 1);
+        frames(1500);
+        assertEquals(1f, first.getScaleX(), 0f);
+        assertEquals(1f, third.getScaleY(), 0f);
+
+        activity.setContentView(new View(activity));
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        frames(400);
+        assertEquals(1f, first.getScaleX(), 0f);
+        RxJavaPlugins.reset();
+    }
+
+    /** Runs the main looper's animation frames over this many milliseconds. */
+    private static void frames(int millis) {
+        for (int i = 0; i < millis; i += 10) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static ShareDialog openShare(AVRoomActivity room) {

@@ -12,7 +12,12 @@ import android.widget.TextView;
 
 import com.dratavan.erban.R;
 import com.dratavan.erban.UserNavigator;
+import com.dratavan.erban.avroom.RoomMemberListHelper;
+import com.dratavan.erban.avroom.adapter.HomePartyMicAdapter;
+import com.dratavan.erban.avroom.adapter.MicActionListener;
 import com.dratavan.erban.avroom.dialog.RoomOperationDialog;
+import com.dratavan.erban.avroom.presenter.HomePartyPresenter;
+import com.dratavan.erban.ui.widget.UserInfoDialog;
 import com.dratavan.erban.avroom.dialog.SelectPKModelDialog;
 import com.dratavan.erban.avroom.widget.RoomMessageTipsPopup;
 import com.dratavan.erban.svga.SvgaCacheManager;
@@ -27,13 +32,18 @@ import com.dratavan.erban.avroom.fragment.HomePartyUserListFragment;
 import com.dratavan.erban.avroom.helper.RoomContributeRankHelper;
 import com.dratavan.erban.ui.image.ImageLoader;
 import com.dratavan.erban.avroom.game.GameView;
+import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The room screen: enters the room it is started with (the room's owner uid), shows its title,
@@ -87,10 +97,46 @@ public class AVRoomActivity extends com.dratavan.erban.base.BaseMvpActivity {
         tvRoomId.setText(getString(R.string.room_id_format, roomInfo.getRoomId()));
         tvOnlineNum.setText(getString(R.string.room_online_format, roomInfo.getOnlineNum()));
         showTipsAndAwards(roomInfo);
+        showMicSeats();
         rankHelper = new RoomContributeRankHelper(this::showRankTop);
         GameView gameView = findViewById(R.id.game_view);
         gameView.setCloseClick(v -> gameView.setVisibility(android.view.View.GONE));
         gameView.showSelectView();
+    }
+
+    /** The eight mic seats, redrawn as they change: a tap on a free seat takes it, on an avatar opens the user's card; a long press on an avatar opens the gift dialog. */
+    private void showMicSeats() {
+        HomePartyMicAdapter micAdapter = new HomePartyMicAdapter(this);
+        micAdapter.setActionListener(new MicActionListener() {
+            @Override
+            public void onUpMicClick(int micPosition) {
+                new HomePartyPresenter().upMic(micPosition, String.valueOf(AuthModel.get().getCurrentUid()), false);
+            }
+
+            @Override
+            public void onLockMicClick(int micPosition) {
+            }
+
+            @Override
+            public void onAvatarClick(int micPosition) {
+                long uid = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(micPosition).mChatRoomMember.getUserId();
+                new UserInfoDialog(AVRoomActivity.this, uid, RoomMemberListHelper.createUserCardItems(AVRoomActivity.this, uid, true, true, true), true).show();
+            }
+
+            @Override
+            public void onRoomInfoClick() {
+            }
+
+            @Override
+            public void onCharmClick(int micPosition) {
+            }
+        });
+        micAdapter.setLongClickListener(micPosition -> new GiftDialog(this, AvRoomDataManager.get()
+                .getRoomQueueMemberInfoByMicPosition(micPosition).mChatRoomMember.getUserId(), true, false, false).show());
+        micAdapter.attachToRecycler(findViewById(R.id.rv_mic_seats));
+        IMNetEaseManager.get().getChatRoomEventObservable().filter(event -> event.getEvent() == RoomEvent.QUEUE_CHANGE)
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(event -> micAdapter.notifyDataSetChanged(), Throwable::printStackTrace);
     }
 
     /** The more menu: its report entry reports the room, its gift-effect entry turns gift effects on or off, its PK entry opens the PK set-up. */

@@ -21,6 +21,7 @@ public class UserInfo implements Serializable {
     private boolean official;
     private boolean newUser;
     private com.dratavan.xchat_android_core.noble.NobleInfo nobleInfo;
+    private com.dratavan.xchat_android_core.decoration.headwear.bean.HeadWearInfo userHeadwear;
     private com.dratavan.xchat_android_core.union.UnionMemberVo unionMemberVo;
     private boolean bindPhone;
     private boolean bindPaymentPwd;

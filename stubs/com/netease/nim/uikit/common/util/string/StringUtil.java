@@ -9,4 +9,9 @@ public class StringUtil {
     public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
+
+    /** The text with every blank (space, tab, line break) taken out; null stays null. */
+    public static String removeBlanks(String s) {
+        return s == null ? null : s.replaceAll("\\s", "");
+    }
 }
