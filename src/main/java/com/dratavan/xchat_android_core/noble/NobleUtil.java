@@ -25,8 +25,7 @@ public class NobleUtil {
 
     /** The user a chat-room member carries in its extension as JSON, or null. */
     public static UserInfo getUserInfo(String key, ChatRoomMember member) {
-        Object json = getResource(key, member);
-        return json == null ? null : new Gson().fromJson(json.toString(), UserInfo.class);
+        return new Gson().fromJson(getHeadResource(key, member), UserInfo.class);
     }
 
     /** The value a chat-room member carries in its extension under this key (the user as JSON), or null. */

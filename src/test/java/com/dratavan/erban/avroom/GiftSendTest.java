@@ -1,19 +1,18 @@
 package com.dratavan.erban.avroom;
 
+import static com.dratavan.Waits.login;
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.ui.widget.GiftDialog;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.room.bean.RoomContributeUserInfo;
@@ -31,10 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
@@ -42,10 +38,7 @@ public class GiftSendTest {
     @Test
     public void aGiftToAllOrSomeOnMicChargesTheSenderAndReachesTheRanking() throws Exception {
         BackendServer.start();
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, "13800000701")).subscribe();
-        await(() -> AuthModel.get().getCurrentUid() == 90701);
+        login("13800000701");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AVRoomActivity.start(home, 90301);
         AVRoomActivity room = Robolectric.buildActivity(AVRoomActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -112,11 +105,4 @@ public class GiftSendTest {
         return sum.get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,7 +1,8 @@
 package com.dratavan.erban.avroom;
 
+import static com.dratavan.Waits.login;
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
@@ -45,9 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -73,10 +70,7 @@ public class PkSetupTest {
         BackendServer.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         if (AuthModel.get().getCurrentUid() != 90001) {
-            Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-            token.setAccessible(true);
-            AuthModel.get().login((String) token.invoke(null, "13800000001")).subscribe();
-            await(() -> AuthModel.get().getCurrentUid() == 90001);
+            login("13800000001");
         }
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AVRoomActivity.start(home, 90001);
@@ -215,11 +209,4 @@ public class PkSetupTest {
         return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,5 +1,6 @@
 package com.dratavan.erban.box;
 
+import static com.dratavan.Waits.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
@@ -19,7 +19,6 @@ import com.dratavan.erban.treasure_box.activity.BoxPrizeRecordActivity;
 import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
 import com.dratavan.erban.treasure_box.activity.TreasureBoxHonourActivity;
 import com.dratavan.erban.treasure_box.service.OpenBoxService;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -171,12 +169,6 @@ public class TreasureBoxTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void login(String phone) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().isLogin() && AuthModel.get().getCurrentUid() == 90400 + Long.parseLong(phone.substring(9)));
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {

@@ -1,5 +1,6 @@
 package com.dratavan.erban.home;
 
+import static com.dratavan.Waits.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,14 +19,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
 import com.dratavan.erban.home.fragment.MainHomeFragment;
 import com.dratavan.erban.home.fragment.PartyListFragment;
 import com.dratavan.erban.ui.user.UserInfoActivity;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,12 +47,6 @@ public class HomeTabsTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    static void login(String phone) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().isLogin());
-    }
 
     private View show(Fragment fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -111,7 +103,8 @@ public class HomeTabsTest {
         System.setProperty(BackendServer.BASE_URL_PROPERTY, "http://127.0.0.1:1");
         View home = show(new MainHomeFragment());
         RecyclerView rooms = home.findViewById(R.id.rv_room);
-        await(() -> find(rooms, "加载失败，点击重试") != null);
+        // A retry tap counts once the whole failed load is over (a running refresh ignores it).
+        await(() -> find(rooms, "加载失败，点击重试") != null && !find(home, "正在刷新...").isShown());
 
         BackendServer.start();
         ((View) find(rooms, "加载失败，点击重试").getParent()).performClick();

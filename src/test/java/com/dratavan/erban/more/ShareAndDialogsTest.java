@@ -1,5 +1,7 @@
 package com.dratavan.erban.more;
 
+import static com.dratavan.Waits.login;
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.activity.AVRoomActivity;
@@ -36,12 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import cn.sharesdk.framework.Platform;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -200,10 +199,7 @@ public class ShareAndDialogsTest {
     private static AVRoomActivity enter(long roomUid) throws Exception {
         BackendServer.start();
         if (AuthModel.get().getCurrentUid() != 90301) {
-            Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-            token.setAccessible(true);
-            AuthModel.get().login((String) token.invoke(null, "13800000301")).subscribe();
-            await(() -> AuthModel.get().getCurrentUid() == 90301);
+            login("13800000301");
         }
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AVRoomActivity.start(home, roomUid);
@@ -213,11 +209,4 @@ public class ShareAndDialogsTest {
         return room;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 700 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,5 +1,6 @@
 package com.dratavan.erban.more;
 
+import static com.dratavan.Waits.login;
 import static com.dratavan.erban.ui.login.OneKeyLoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,12 +53,6 @@ public class SignInAndTeenModeTest {
         BackendServer.start();
     }
 
-    private static void login(String phone) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().isLogin());
-    }
 
     @Test
     public void theMainScreenOffersTodaysSignInWhichWorksOnceAndAMissedDayCanBeMadeUp() throws Exception {

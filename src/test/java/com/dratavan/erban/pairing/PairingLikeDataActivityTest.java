@@ -1,5 +1,6 @@
 package com.dratavan.erban.pairing;
 
+import static com.dratavan.Waits.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +16,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.audio.player.AudioPlayerManager;
 import com.dratavan.erban.pairing.adapter.PairingLikeListAdapter;
 import com.dratavan.erban.ui.im.avtivity.NimP2PMessageActivity;
 import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.pairing.bean.PairingLikeMeCardInfo;
 import com.dratavan.xchat_android_core.user.event.WhoLikeMeUnReadSumEvent;
 import com.netease.nimlib.sdk.NIMClient;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -143,7 +141,7 @@ public class PairingLikeDataActivityTest {
     }
 
     private void open(String phone, long uid, int rows) throws Exception {
-        login(phone, uid);
+        login(phone);
         controller = Robolectric.buildActivity(PairingLikeDataActivity.class).setup();
         screen = controller.get();
         list = screen.findViewById(R.id.recycler_view);
@@ -194,12 +192,6 @@ public class PairingLikeDataActivityTest {
         }
     }
 
-    private static void login(String phone, long uid) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().getCurrentUid() == uid);
-    }
 
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {

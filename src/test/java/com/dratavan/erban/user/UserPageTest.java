@@ -1,7 +1,8 @@
 package com.dratavan.erban.user;
 
+import static com.dratavan.Waits.login;
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,26 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.UserNavigator;
 import com.dratavan.erban.community.dynamic.view.DynamicDetailActivity;
 import com.dratavan.erban.community.widget.ExpandableTextView;
 import com.dratavan.erban.ui.user.UserInfoActivity;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -39,10 +34,7 @@ public class UserPageTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, "13800000001")).subscribe();
-        await(() -> AuthModel.get().getCurrentUid() == 90001);
+        login("13800000001");
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -122,11 +114,4 @@ public class UserPageTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

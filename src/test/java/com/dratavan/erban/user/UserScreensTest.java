@@ -1,5 +1,7 @@
 package com.dratavan.erban.user;
 
+import static com.dratavan.Waits.login;
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
@@ -31,14 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
@@ -109,19 +106,5 @@ public class UserScreensTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void login(String phone) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        long before = AuthModel.get().getCurrentUid();
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().getCurrentUid() != before);
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

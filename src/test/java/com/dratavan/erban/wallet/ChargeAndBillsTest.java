@@ -1,11 +1,12 @@
 package com.dratavan.erban.wallet;
 
+import static com.dratavan.Waits.login;
+import static com.dratavan.erban.ui.login.OneKeyLoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.billing.Billing;
 import com.dratavan.erban.R;
@@ -23,9 +23,7 @@ import com.dratavan.erban.bills.activities.BillGiftIncomeGroupActivity;
 import com.dratavan.erban.bills.activities.ChargeBillsActivity;
 import com.dratavan.erban.bills.activities.SliveGiftRecordActivity;
 import com.dratavan.erban.ui.pay.ChargeActivity;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
-import com.dratavan.xchat_android_core.user.UserModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeAndBillsTest {
@@ -131,22 +127,5 @@ public class ChargeAndBillsTest {
         return gold.getText().toString();
     }
 
-    private static void login(String phone) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().isLogin() && UserModel.get().getCacheLoginUserInfo() != null
-                && UserModel.get().getCacheLoginUserInfo().getUid() == AuthModel.get().getCurrentUid());
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.dratavan.erban.wallet;
 
+import static com.dratavan.erban.ui.login.OneKeyLoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.R;
 import com.dratavan.erban.bills.activities.WithdrawBillsActivity;
@@ -28,7 +28,6 @@ import com.dratavan.erban.ui.withdraw.BinderAlipayActivity;
 import com.dratavan.erban.ui.withdraw.ExchangeGoldWithDrawActivity;
 import com.dratavan.erban.ui.withdraw.newbankcard.BinderBankCardActivity;
 import com.dratavan.xchat_android_core.UriProvider;
-import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.withdraw.WithdrawModel;
@@ -42,11 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeWithdrawTest {
@@ -214,10 +211,7 @@ public class ExchangeWithdrawTest {
 
     /** Logs in; given a payment password, sets it by verifying the phone. */
     private static void login(String phone, String paymentPwd) throws Exception {
-        Method token = OneKeyLoginManager.class.getDeclaredMethod("token", String.class);
-        token.setAccessible(true);
-        AuthModel.get().login((String) token.invoke(null, phone)).subscribe();
-        await(() -> AuthModel.get().isLogin() && UserModel.get().getCacheLoginUserInfo() != null);
+        com.dratavan.Waits.login(phone);
         if (paymentPwd != null) {
             List<Object> done = new ArrayList<>();
             UserModel.get().verifyPhone(phone, paymentPwd).subscribe(ok -> done.add(ok));
@@ -225,14 +219,4 @@ public class ExchangeWithdrawTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.dratavan.xchat_android_core.audio_engine;
 
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +29,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.reactivex.disposables.Disposable;
@@ -44,16 +42,6 @@ public class AgoraEngineTest {
         events.add(e);
         if (e.getEvent() == 13) speaking.add(new ArrayList<>(e.getMicPositionList()));
     });
-
-    /** Lets real and looper time pass together until the condition holds, 10 s at most. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean held = condition.getAsBoolean();
-        for (int i = 0; i < 1000 && !held; i++, held = condition.getAsBoolean()) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(held);
-    }
 
     static void seat(int position, long uid) {
         AppChatRoomMember member = new AppChatRoomMember();
@@ -83,7 +71,7 @@ public class AgoraEngineTest {
         AudioEngineManager manager = AudioEngineManager.get();
         manager.initRtcEngine(EngineType.TYPE_AGORA);
         manager.enterChannel(500, 1001);
-        waitFor(() -> events.stream().anyMatch(e -> e.getEvent() == RoomEvent.JOIN_AV_ROOM));
+        await(() -> events.stream().anyMatch(e -> e.getEvent() == RoomEvent.JOIN_AV_ROOM));
 
         assertTrue(manager.setRole(BaseEngine.ROLE_BROADCASTER));
         assertFalse(manager.isAudienceRole());
@@ -94,8 +82,8 @@ public class AgoraEngineTest {
         }
         assertEquals(0, manager.startAudioMixing(song.getPath(), false, 1));
         assertEquals(4000, manager.getAudioMixingDuration());
-        waitFor(() -> speaking.contains(Collections.singletonList(2)));
-        waitFor(() -> events.stream().anyMatch(e -> e.getEvent() == 28));
+        await(() -> speaking.contains(Collections.singletonList(2)));
+        await(() -> events.stream().anyMatch(e -> e.getEvent() == 28));
 
         manager.leaveChannel();
         assertTrue(manager.isMute());
@@ -108,10 +96,10 @@ public class AgoraEngineTest {
         seat(4, 3003);
         RtcEngineManager engine = new RtcEngineManager(RuntimeEnvironment.getApplication());
         engine.enterChannel(1001, 1001);
-        waitFor(() -> engine.inRoom);
+        await(() -> engine.inRoom);
         engine.mEngineEventHandler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{
                 speaker(0), speaker(2002), speaker(3003)}, 100);
-        waitFor(() -> speaking.contains(Arrays.asList(-1, 4)));
+        await(() -> speaking.contains(Arrays.asList(-1, 4)));
         engine.leaveChannel();
     }
 

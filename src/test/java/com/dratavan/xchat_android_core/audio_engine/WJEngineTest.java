@@ -2,7 +2,7 @@ package com.dratavan.xchat_android_core.audio_engine;
 
 import static com.dratavan.xchat_android_core.audio_engine.AgoraEngineTest.enterRoom;
 import static com.dratavan.xchat_android_core.audio_engine.AgoraEngineTest.seat;
-import static com.dratavan.xchat_android_core.audio_engine.AgoraEngineTest.waitFor;
+import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +53,10 @@ public class WJEngineTest {
         assertTrue(manager.setRole(BaseEngine.ROLE_BROADCASTER));
         manager.setMute(false);
         assertFalse(manager.isAudienceRole());
-        waitFor(() -> manager.startAudioMixing(song.getPath(), false, 1) == 0);
+        await(() -> manager.startAudioMixing(song.getPath(), false, 1) == 0);
         assertEquals(2000, manager.getAudioMixingDuration());
-        waitFor(() -> speaking.contains(Collections.singletonList(1)));
-        waitFor(() -> events.contains(28));
+        await(() -> speaking.contains(Collections.singletonList(1)));
+        await(() -> events.contains(28));
 
         manager.leaveChannel();
         assertTrue(manager.isAudienceRole());

@@ -39,7 +39,6 @@ import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
@@ -119,7 +118,7 @@ public class AVRoomActivity extends com.dratavan.erban.base.BaseMvpActivity {
 
             @Override
             public void onAvatarClick(int micPosition) {
-                long uid = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(micPosition).mChatRoomMember.getUserId();
+                long uid = seatUid(micPosition);
                 new UserInfoDialog(AVRoomActivity.this, uid, RoomMemberListHelper.createUserCardItems(AVRoomActivity.this, uid, true, true, true), true).show();
             }
 
@@ -131,12 +130,15 @@ public class AVRoomActivity extends com.dratavan.erban.base.BaseMvpActivity {
             public void onCharmClick(int micPosition) {
             }
         });
-        micAdapter.setLongClickListener(micPosition -> new GiftDialog(this, AvRoomDataManager.get()
-                .getRoomQueueMemberInfoByMicPosition(micPosition).mChatRoomMember.getUserId(), true, false, false).show());
+        micAdapter.setLongClickListener(micPosition -> new GiftDialog(this, seatUid(micPosition), true, false, false).show());
         micAdapter.attachToRecycler(findViewById(R.id.rv_mic_seats));
         IMNetEaseManager.get().getChatRoomEventObservable().filter(event -> event.getEvent() == RoomEvent.QUEUE_CHANGE)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(event -> micAdapter.notifyDataSetChanged(), Throwable::printStackTrace);
+    }
+
+    private static long seatUid(int micPosition) {
+        return AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(micPosition).mChatRoomMember.getUserId();
     }
 
     /** The more menu: its report entry reports the room, its gift-effect entry turns gift effects on or off, its PK entry opens the PK set-up. */

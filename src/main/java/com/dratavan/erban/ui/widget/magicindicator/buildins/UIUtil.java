@@ -3,15 +3,15 @@ package com.dratavan.erban.ui.widget.magicindicator.buildins;
 import android.content.Context;
 
 /**
- * Screen sizes in pixels.
+ * Screen sizes in pixels, as MagicIndicatorUtils gives them.
  */
 public final class UIUtil {
 
     public static int dip2px(Context context, double dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5);
+        return MagicIndicatorUtils.dip2px(context, dpValue);
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return MagicIndicatorUtils.getScreenWidth(context);
     }
 }
