@@ -46,7 +46,8 @@ public final class BackendServer {
         this.data = data;
         MeArea me = new MeArea(data);
         RoomRankArea rank = new RoomRankArea(data, me);
-        areas = Arrays.asList(new RoomArea(data), me, new HomeArea(data), new UserArea(data), new GameArea(data), new ChargeArea(data, me), new WalletArea(data, me), rank, new PkArea(data, rank), new PairingArea(data), new RoomMenuArea(data), new SignInArea(data), new PatriarchArea(data), new BoxArea(data, me));
+        PkArea pk = new PkArea(data, rank);
+        areas = Arrays.asList(new RoomArea(data, pk), me, new HomeArea(data), new UserArea(data), new GameArea(data), new ChargeArea(data, me), new WalletArea(data, me), rank, pk, new PairingArea(data), new RoomMenuArea(data), new SignInArea(data), new PatriarchArea(data), new BoxArea(data, me));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

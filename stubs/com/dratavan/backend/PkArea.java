@@ -31,7 +31,7 @@ final class PkArea implements BackendArea {
     private final Map<Long, Long> roomUidById = new HashMap<>();
     private int nextSession;
 
-    private static final class Pk {
+    static final class Pk {
         String session;
         String topic;
         long roomUid;
@@ -119,7 +119,7 @@ final class PkArea implements BackendArea {
         return pk;
     }
 
-    private synchronized Pk running(long roomUid) {
+    synchronized Pk running(long roomUid) {
         long now = System.currentTimeMillis();
         for (Pk pk : pks.values()) {
             if (pk.roomUid == roomUid && !pk.cancelled && pk.end > now) {
@@ -236,7 +236,7 @@ final class PkArea implements BackendArea {
         e.addProperty("pkDuration", (pk.end - pk.start) / 1000);
         e.addProperty("endTime", pk.end);
         e.addProperty("status", pk.cancelled ? 3 : pk.end > now ? 1 : 2);
-        e.addProperty("restDuration", Math.max(0, (pk.end - now) / 1000));
+        e.addProperty("restDuration", Math.max(0, (pk.end - now + 999) / 1000));
         JsonArray members = new JsonArray();
         List<Long> scores = new ArrayList<>();
         for (long uid : pk.type == PERSON ? pk.red : new ArrayList<Long>()) {

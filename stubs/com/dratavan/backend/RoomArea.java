@@ -13,7 +13,8 @@ import java.util.Set;
 /**
  * The rooms on the backend stand-in (seed key "rooms", each keyed by its owner's uid, the room
  * uid): entering a room counts the caller among its online members and answers the room; leaving
- * counts the caller out. A seeded room's onlineNum is the members already there.
+ * counts the caller out. A seeded room's onlineNum is the members already there; its pkStatus is 1
+ * while a PK runs in it.
  */
 final class RoomArea implements BackendArea {
 
@@ -21,7 +22,10 @@ final class RoomArea implements BackendArea {
     /** The logged-in users in each room, by room uid. */
     private final Map<Long, Set<Long>> inRoom = new HashMap<>();
 
-    RoomArea(BackendData data) {
+    private final PkArea pk;
+
+    RoomArea(BackendData data, PkArea pk) {
+        this.pk = pk;
         for (JsonElement e : data.seed.getAsJsonArray("rooms")) {
             JsonObject room = e.getAsJsonObject();
             rooms.put(room.get("uid").getAsLong(), room);
@@ -60,6 +64,7 @@ final class RoomArea implements BackendArea {
         members.add(caller);
         JsonObject answer = room.deepCopy();
         answer.addProperty("onlineNum", room.get("onlineNum").getAsLong() + members.size());
+        answer.addProperty("pkStatus", pk.running(room.get("uid").getAsLong()) != null ? 1 : 0);
         return answer;
     }
 }

@@ -54,6 +54,8 @@ public class StartApp {
     private Activity activity;
     private Toast toast;
     private int count;
+    /** Whether the current activity's window has the focus: as on a device, not while one of its dialogs is up. */
+    private boolean focused;
 
     @Test
     public void start() throws Exception {
@@ -127,6 +129,7 @@ public class StartApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         activity = Robolectric.buildActivity(cls, intent).setup().get();
         stack.add(activity);
+        focused = false;
         settle();
     }
 
@@ -143,6 +146,9 @@ public class StartApp {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Dialog dialog = dialog();
+        if (focused != (dialog == null || !dialog.isShowing())) {
+            activity.onWindowFocusChanged(focused = !focused);
+        }
         if (dialog != null && !dialog.isShowing() && shown.remove(dialog)) {
             System.out.println("  " + dialog.getClass().getSimpleName() + " closed");
             shown.remove(activity);
@@ -155,6 +161,7 @@ public class StartApp {
             if (next == null && !stack.isEmpty()) {
                 activity = stack.get(stack.size() - 1);
                 shown.remove(activity);
+                focused = false;
                 settle();
             }
         }

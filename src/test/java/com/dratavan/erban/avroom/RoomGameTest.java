@@ -133,10 +133,11 @@ public class RoomGameTest {
     @Test
     public void aGameChosenOnMicInvitesTheRoomAndCanBeCancelled() throws Exception {
         enterRoom();
+        assertTrue(visible(R.id.tv_off_mic_tip));
+        room.get().findViewById(R.id.tv_close).performClick();
+        assertFalse(visible(R.id.game_view));
         new HomePartyPresenter().upMic(0, "90001", false);
-        await(() -> AvRoomDataManager.get().isOneselfOnMic());
-        ((com.dratavan.erban.avroom.game.GameView) room.get().findViewById(R.id.game_view)).showSelectView();
-        await(() -> visible(R.id.tv_start_game) && ((android.support.v7.widget.RecyclerView) room.get().findViewById(R.id.rv_game)).getAdapter().getItemCount() == 3);
+        await(() -> visible(R.id.game_view) && visible(R.id.tv_start_game) && ((android.support.v7.widget.RecyclerView) room.get().findViewById(R.id.rv_game)).getAdapter().getItemCount() == 3);
 
         room.get().findViewById(R.id.tv_start_game).performClick();
         await(() -> received.contains(GameModel.GAME_SELECT) && room.get().findViewById(R.id.tv_cancel) != null);
@@ -150,7 +151,9 @@ public class RoomGameTest {
     public void anOffMicUserCantTakeATakenGameSeat() throws Exception {
         im.updateQueue(ROOM_ID, 0, 90002, quiet());
         enterRoom();
+        room.get().findViewById(R.id.tv_close).performClick();
         invite();
+        assertTrue(visible(R.id.game_view));
 
         room.get().findViewById(R.id.tv_accept).performClick();
         await(() -> "上麦才能玩游戏哦".equals(ShadowToast.getTextOfLatestToast()));

@@ -26,6 +26,8 @@ import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.widget.MicMemberAdapter;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_core.room.pk2.Pk2Model;
 import com.dratavan.xchat_android_core.room.queue.bean.MicMemberInfo;
 import com.evveza.im.WJSDK;
 import com.evveza.im.business.CallBack;
@@ -49,6 +51,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -87,6 +90,26 @@ public class RoomMenuTest {
         enter(90302);
         clickEach(Arrays.asList("PK模式", "举报", "关闭礼物特效", "推上首页", "分享房间", "排行榜", "发红包"), "PK模式");
         assertEquals("想玩PK玩法请联系房主/管理员哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void whileAPkRunsItsEntryAnswersThatTheRoomIsInAPk() throws Exception {
+        enter(90301);
+        AtomicBoolean started = new AtomicBoolean();
+        AvRoomModel.get().startPk(90301, "", 70301, 1, 1, "90002,90203", "", "").subscribe(r -> started.set(r.isSuccess()));
+        await(started::get);
+        room.get().onWindowFocusChanged(true); // back from the PK set-up
+        await(() -> AvRoomDataManager.get().isOpenPKMode());
+        click(openMenu(), "PK模式");
+        await(() -> "房间正在PK中".equals(ShadowToast.getTextOfLatestToast()));
+
+        room.pause().stop().destroy();
+        enter(90301);
+        assertTrue(AvRoomDataManager.get().isOpenPKMode());
+        AtomicBoolean cancelled = new AtomicBoolean();
+        Pk2Model.get().getPk(90301).flatMap(pk -> Pk2Model.get().cancelPk(90301, pk.getPkSession())).subscribe(s -> cancelled.set(true));
+        await(cancelled::get);
+        assertFalse(AvRoomDataManager.get().isOpenPKMode());
     }
 
     @Test

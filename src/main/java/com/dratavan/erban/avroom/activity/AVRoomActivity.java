@@ -37,7 +37,9 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.xchat_android_core.room.bean.RoomInfo;
+import com.dratavan.xchat_android_core.room.game.GameEvent;
 import com.dratavan.xchat_android_core.room.model.AvRoomModel;
+import com.dratavan.xchat_android_library.bus.RxBus;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 
 import java.util.List;
@@ -101,6 +103,16 @@ public class AVRoomActivity extends com.dratavan.erban.base.BaseMvpActivity {
         GameView gameView = findViewById(R.id.game_view);
         gameView.setCloseClick(v -> gameView.setVisibility(android.view.View.GONE));
         gameView.showSelectView();
+        // The chooser follows this user's mic state; the panel comes back with the user on a mic or a game event.
+        boolean[] onMic = {AvRoomDataManager.get().isOneselfOnMic()};
+        IMNetEaseManager.get().getChatRoomEventObservable().filter(event -> event.getEvent() == RoomEvent.QUEUE_CHANGE)
+                .observeOn(AndroidSchedulers.mainThread()).filter(event -> onMic[0] != (onMic[0] = AvRoomDataManager.get().isOneselfOnMic()))
+                .compose(bindToLifecycle()).subscribe(event -> {
+                    gameView.showSelectView();
+                    if (onMic[0]) gameView.setVisibility(View.VISIBLE);
+                }, Throwable::printStackTrace);
+        RxBus.get().toObservableSticky(GameEvent.class).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(event -> gameView.setVisibility(View.VISIBLE), Throwable::printStackTrace);
     }
 
     /** The eight mic seats, redrawn as they change: a tap on a free seat takes it, on an avatar opens the user's card; a long press on an avatar opens the gift dialog. */

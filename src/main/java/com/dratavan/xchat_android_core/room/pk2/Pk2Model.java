@@ -1,6 +1,8 @@
 package com.dratavan.xchat_android_core.room.pk2;
 
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 import com.dratavan.xchat_android_core.room.pk2.bean.PKEntity;
 import com.dratavan.xchat_android_core.utils.net.RxHelper;
 import com.dratavan.xchat_android_core.utils.net.RxNet;
@@ -24,17 +26,25 @@ public class Pk2Model {
 
     /** The PK running in this room, an error when there is none. */
     public Single<PKEntity> getPk(long roomUid) {
-        return RxNet.create(Api.class).getPk(roomUid).compose(RxHelper.singleMainResult());
+        return RxNet.create(Api.class).getPk(roomUid).compose(RxHelper.singleMainResult()).doOnSuccess(pk -> setPkStatus(pk.getStatus()));
     }
 
     /** Cancels the room's PK of this session (room owner or manager only). */
     public Single<String> cancelPk(long roomUid, String pkSession) {
-        return RxNet.create(Api.class).cancelPk(roomUid, pkSession).compose(RxHelper.singleMainResult());
+        return RxNet.create(Api.class).cancelPk(roomUid, pkSession).compose(RxHelper.singleMainResult()).doOnSuccess(session -> setPkStatus(3));
     }
 
     /** The PK of this session with its final scores and result. */
     public Single<PKEntity> getPkResultAfterEnd(String pkSession) {
-        return RxNet.create(Api.class).getPkResult(pkSession).compose(RxHelper.singleMainResult());
+        return RxNet.create(Api.class).getPkResult(pkSession).compose(RxHelper.singleMainResult()).doOnSuccess(pk -> setPkStatus(pk.getStatus()));
+    }
+
+    /** The current room's pkStatus follows the PK read: 1 while it runs, 0 once it has ended or been cancelled. */
+    private static void setPkStatus(int pkEntityStatus) {
+        RoomInfo room = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (room != null) {
+            room.setPkStatus(pkEntityStatus == 1 ? 1 : 0);
+        }
     }
 
     /** Tells the server this user has seen the end of the PK of this session. */
