@@ -73,9 +73,10 @@ public class AgoraEngineTest {
         manager.enterChannel(500, 1001);
         await(() -> events.stream().anyMatch(e -> e.getEvent() == RoomEvent.JOIN_AV_ROOM));
 
+        // Unmuted before the role changes: the role-change callback, on the engine's thread, sets the mute flag again.
+        manager.setMute(false);
         assertTrue(manager.setRole(BaseEngine.ROLE_BROADCASTER));
         assertFalse(manager.isAudienceRole());
-        manager.setMute(false);
         File song = File.createTempFile("song", ".mp3");
         try (FileOutputStream out = new FileOutputStream(song)) {
             out.write(new byte[64000]);
