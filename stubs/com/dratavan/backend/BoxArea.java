@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
+ * Part of the backend stand-in (BackendServer).
  * The treasure boxes (type 1) and the honour boxes (type 2, opened only in a room): keys bought
  * with gold from the wallet in MeArea, boxes opened one key each for prizes drawn by weight from
  * the type's pool, whose first prize is the jackpot (its value grows by a tenth of the gold spent

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the backend stand-in (BackendServer).
  * Recharge and bills: the products on sale and the orders placed for them (an order is paid only
  * by the payment provider's notice, which credits the gold to the buyer's wallet in MeArea and
  * writes a gold income record), and each user's records of gold gifts, gold, crystal gifts and

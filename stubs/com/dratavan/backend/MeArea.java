@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the backend stand-in (BackendServer).
  * The Me tab's endpoints: the caller's wallets (gold and diamonds; radish crystals), who follows
  * whom (the lists and the counts on each profile), the decoration store, binding a phone number
  * and verifying it to set the payment password. Seeded from the key "me": profile details merged

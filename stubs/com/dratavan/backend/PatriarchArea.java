@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Part of the backend stand-in (BackendServer).
  * Teen mode: turning it on sets the (encrypted) password, turning it off takes the same one. The
  * user's parentMode and hasSetParentPwd show in the profile. No seed of its own.
  */

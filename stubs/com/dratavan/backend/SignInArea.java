@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * Part of the backend stand-in (BackendServer).
  * The daily sign-in: a seven-day cycle per user, starting the first day the user looks at it
  * (or a seeded number of days ago) and starting again after seven days. Today's sign-in once a
  * day (again: code 20034), and the make-up sign-in of a missed earlier day of the cycle. Seeded

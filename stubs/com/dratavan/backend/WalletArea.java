@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * Part of the backend stand-in (BackendServer).
  * Diamonds out of the wallet (kept in MeArea): exchanged for gold at the rate and multiple, or
  * withdrawn as money (a product's cash less the tax) to the bound Alipay account or default bank
  * card, with the withdrawal records; checks of the payment password (sent as its MD5 digest) and

@@ -14,15 +14,18 @@ import com.dratavan.erban.home.fragment.MineFragment;
 import com.dratavan.erban.home.fragment.PartyListFragment;
 import com.dratavan.erban.radish.signin.view.SignInDialog;
 import com.dratavan.erban.ui.login.onekey.OneKeyLogin;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.auth.AuthModel;
+import com.dratavan.xchat_android_core.home.bean.QuickEntranceInfo;
 import com.dratavan.xchat_android_core.radish.signin.SignInModel;
 import com.dratavan.xchat_android_library.utils.ToastUtil;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
  * The main screen. Started with extras (such as a splash link's "url" and "type"), it keeps them
- * in its intent. A user who is not logged in logs in with the one-key login first. It hosts the
- * home, party and me tabs, each kept alive and shown or hidden by its tag.
+ * in its intent, and a link to an outside H5 page (type 3) opens that page over it. A user who is
+ * not logged in logs in with the one-key login first. It hosts the home, party and me tabs, each
+ * kept alive and shown or hidden by its tag.
  */
 public class MainActivity extends RxAppCompatActivity {
     private static final String TAG_ME = "me";
@@ -50,6 +53,9 @@ public class MainActivity extends RxAppCompatActivity {
                     .subscribe(userInfo -> showSignIn(), throwable -> ToastUtil.show(throwable.getMessage()));
         } else {
             showSignIn();
+        }
+        if (getIntent().getIntExtra("type", 0) == QuickEntranceInfo.SKIP_TYP_H5) {
+            CommonWebViewActivity.start(this, getIntent().getStringExtra("url"));
         }
     }
 

@@ -3,6 +3,7 @@ package com.dratavan.xchat_android_core.auth;
 import com.dratavan.xchat_android_core.auth.bean.AccountInfo;
 import com.dratavan.xchat_android_core.auth.event.LoginEvent;
 import com.dratavan.xchat_android_core.bean.response.ServiceResult;
+import com.dratavan.xchat_android_core.pay.PayModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
@@ -47,7 +48,8 @@ public class AuthModel {
 
     /**
      * Exchanges a one-key-login token at the server for an account, keeps it, loads the user and
-     * then posts a LoginEvent. A refused token ends in an error and leaves the login as it was.
+     * the wallet, then posts a LoginEvent. A refused token ends in an error and leaves the login as
+     * it was.
      */
     public Single<UserInfo> login(String oneKeyToken) {
         return RxNet.create(Api.class).oneKeyLogin(oneKeyToken)
@@ -57,6 +59,7 @@ public class AuthModel {
                     SharedPreferenceUtils.put(KEY_TICKET, account.getTicket());
                 })
                 .flatMap(account -> UserModel.get().getUserInfoFromServer(account.getUid()))
+                .flatMap(userInfo -> PayModel.get().getWalletInfo().map(wallet -> userInfo))
                 .doOnSuccess(userInfo -> EventBus.getDefault().post(new LoginEvent()));
     }
 

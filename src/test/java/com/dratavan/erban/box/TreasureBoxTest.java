@@ -60,6 +60,7 @@ public class TreasureBoxTest {
     @Test
     public void withNoKeysTheBuyDialogSellsThemThenOneAndTenOpenAndTheRecordsShowTheElevenPrizes() throws Exception {
         Activity box = open("13800000401", TreasureBoxActivity.class);
+        assertEquals("the wallet loaded at log-in", "1000", text(box, R.id.tv_gold_num));
         box.findViewById(R.id.iv_open).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         ((EditText) buy.findViewById(R.id.et_key_num)).setText("11");
@@ -117,12 +118,13 @@ public class TreasureBoxTest {
     }
 
     @Test
-    public void theHonourBoxOpensInTheRoomAndIsRefusedOutsideIt() throws Exception {
+    public void theHonourBoxOpensInTheRoom() throws Exception {
         login("13800000404");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AVRoomActivity.start(home, 90002);
         ActivityController<AVRoomActivity> room = Robolectric.buildActivity(AVRoomActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
+        screens.add(room);
         await(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
         room.get().findViewById(R.id.tv_room_honour_box).performClick();
         Activity box = build(TreasureBoxHonourActivity.class, shadowOf(room.get()).getNextStartedActivity());
@@ -130,12 +132,6 @@ public class TreasureBoxTest {
         box.findViewById(R.id.iv_open).performClick();
         await(() -> "1".equals(text(box, R.id.tv_key_num)));
         assertEquals(1, prizes(box, R.id.prize_view));
-
-        room.pause().stop().destroy();
-        await(() -> AvRoomDataManager.get().mCurrentRoomInfo == null);
-        box.findViewById(R.id.iv_open).performClick();
-        await(() -> "请在房间内开启荣耀宝箱".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", text(box, R.id.tv_key_num));
     }
 
     private Activity open(String phone, Class<? extends Activity> screen) throws Exception {

@@ -15,6 +15,7 @@ import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.MainActivity;
 import com.dratavan.erban.R;
 import com.dratavan.erban.other.activity.SplashActivity;
+import com.dratavan.erban.ui.webview.CommonWebViewActivity;
 import com.dratavan.xchat_android_core.initial.InitialModel;
 import com.dratavan.xchat_android_core.utils.SharedPreferenceUtils;
 
@@ -67,7 +68,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredSplashCountsDownAndItsLinkGoesToTheMainScreen() {
+    public void aStoredSplashCountsDownAndItsLinkOpensTheMainScreenAndThePageItLinksTo() {
         SharedPreferenceUtils.put("show_privacy_agreement", false);
         boolean[] stored = new boolean[1];
         InitialModel.get().init(true).subscribe(info -> stored[0] = true);
@@ -84,6 +85,9 @@ public class SplashActivityTest {
         Intent main = nextStarted(splash);
         assertEquals(InitialModel.get().getLocalSplashVo().getLink(), main.getStringExtra("url"));
         assertEquals(InitialModel.get().getLocalSplashVo().getType(), main.getIntExtra("type", 0));
+        Intent page = shadowOf(Robolectric.buildActivity(MainActivity.class, main).setup().get()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(main.getStringExtra("url"), page.getStringExtra("url"));
     }
 
     @Test

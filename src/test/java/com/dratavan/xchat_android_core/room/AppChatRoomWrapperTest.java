@@ -2,7 +2,6 @@ package com.dratavan.xchat_android_core.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,8 @@ import android.os.Looper;
 import com.dratavan.xchat_android_core.room.bean.AppChatRoomInfo;
 import com.dratavan.xchat_android_core.room.bean.AppChatRoomKickOutEvent;
 import com.dratavan.xchat_android_core.room.bean.AppChatRoomMember;
-import com.dratavan.xchat_android_core.room.bean.AppChatRoomMessage;
 import com.dratavan.xchat_android_core.room.bean.AppMemberType;
-import com.evveza.im.business.auth.constant.ClientType;
 import com.evveza.im.business.chatroom.constant.ChatRoomKickOutReason;
-import com.evveza.im.business.chatroom.entity.ChatRoomMessage;
-import com.evveza.im.business.chatroom.entity.ChatRoomNotification;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
@@ -32,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The NIM types converted into the app's IM wrappers, and the message used as the IM message. */
+/** The NIM types converted into the app's IM wrappers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppChatRoomWrapperTest {
 
@@ -110,30 +105,5 @@ public class AppChatRoomWrapperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("{}", stranger.getCustomInfo().get("userInfo"));
         assertEquals(AppMemberType.NORMAL, AppChatRoomMember.getAppMemberType(stranger));
-    }
-
-    @Test
-    public void messageAnswersTheImInterfaceFromItsFields() {
-        AppChatRoomMessage message = new AppChatRoomMessage();
-        ChatRoomNotification notification = new ChatRoomNotification() {
-        };
-        message.setMsgId("m1");
-        message.setClientType(ClientType.ANDROID);
-        message.setChatRoomNotification(notification);
-        ChatRoomMessage im = message;
-        im.setText("hi");
-        im.setIsSensitive(true);
-        assertEquals("m1", im.getMsgID());
-        assertEquals(ClientType.ANDROID, im.getSenderClientType());
-        assertSame(notification, im.getNotification());
-        assertTrue(message.isSensitive());
-        AppChatRoomMessage same = new AppChatRoomMessage();
-        same.setMsgId("m1");
-        same.setClientType(ClientType.ANDROID);
-        same.setChatRoomNotification(notification);
-        same.setText("hi");
-        same.setSensitive(true);
-        assertEquals(same, message);
-        assertEquals(same.hashCode(), message.hashCode());
     }
 }

@@ -320,8 +320,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
         mBinding.tvGoldNum.setText(MoneyUtils.format(goldBalance));
         // Writes the balance back to the shared wallet info so onResume later reads the same
         // value.
-        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
-        if (walletInfo != null) walletInfo.setGoldNum(goldNum);
+        PayModel.get().getCurrentWalletInfo().setGoldNum(goldNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -293,9 +293,9 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         }
 
         scheduleAnimations();
-        // The current room's uid (0 outside a room, which the server refuses) is sent along with
-        // the current uid, the auto flag (inverse of the checkbox), the count and the ticket.
-        TreasureBoxManager.getInstance().openHonourBox(AuthModel.get().getCurrentUid(),!mBinding.checkBox.isChecked(),AvRoomDataManager.get().getRoomUid(),openNum, AuthModel.get().getTicket())
+        // Requires AvRoomDataManager's mCurrentRoomInfo to be set, because its uid is sent along
+        // with the current uid, the auto flag (inverse of the checkbox), the count and the ticket.
+        TreasureBoxManager.getInstance().openHonourBox(AuthModel.get().getCurrentUid(),!mBinding.checkBox.isChecked(),AvRoomDataManager.get().mCurrentRoomInfo.getUid(),openNum, AuthModel.get().getTicket())
                 .compose(bindToLifecycle())
                 .delay(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -328,8 +328,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         mBinding.tvGoldNum.setText(MoneyUtils.format(goldBalance));
         // Writes the balance back to the shared wallet info so onResume later reads the same
         // value.
-        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
-        if (walletInfo != null) walletInfo.setGoldNum(goldNum);
+        PayModel.get().getCurrentWalletInfo().setGoldNum(goldNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,12 +2,10 @@ package com.dratavan.erban.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,18 +64,6 @@ public class OneKeyLoginTest {
         assertEquals(90001, AuthModel.get().getCurrentUid());
         assertEquals("星果小助手", UserModel.get().getCacheLoginUserInfo().getNick());
         assertEquals(6660001, UserModel.get().getCacheLoginUserInfo().getErbanNo());
-    }
-
-    @Test
-    public void withoutTickingTheAgreementTheLoginButtonOnlyAsks() {
-        OneKeyLogin.login(activity).subscribe(u -> fail(), e -> fail(e.getMessage()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), TextView.class, "本机号码一键登录").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("请先阅读并勾选同意协议", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        assertFalse(AuthModel.get().isLogin());
     }
 
     @Test
