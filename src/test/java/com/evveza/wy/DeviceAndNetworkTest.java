@@ -53,6 +53,14 @@ public class DeviceAndNetworkTest {
     }
 
     @Test
+    public void withoutAnAndroidIdTheDeviceIdIsRandomAndStored() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        UUID id = deviceIdInNewProcess();
+        assertEquals(4, id.version());
+        assertEquals(id.toString(), app.getSharedPreferences("device_id.xml", 0).getString("device_id", null));
+    }
+
+    @Test
     public void emptyBasebandMeansEmulator() {
         ShadowBuild.setRadioVersion("");
         assertTrue(RadioVersionUtils.isRadioVersionEmpty());
@@ -75,5 +83,6 @@ public class DeviceAndNetworkTest {
         }
         detector.stop();
         assertEquals(Arrays.asList(NetworkDetector.NetWorkStatus.wifi, NetworkDetector.NetWorkStatus.none), seen);
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
     }
 }

@@ -96,7 +96,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
             R.mipmap.bg_pairing_lkie_card6,
             R.mipmap.bg_pairing_lkie_card7,
             R.mipmap.bg_pairing_lkie_card8,
-            R.mipmap.bg_pairing_lkie_card8,
+            R.mipmap.bg_pairing_lkie_card9,
             R.mipmap.bg_pairing_lkie_card10
             );
 
@@ -326,11 +326,18 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
         disposable = PairingModel.get().getMatchLikeList(page, pageSize).subscribe((listData, throwable) -> {
             mBinding.refreshLayout.finishRefresh(true);
             if (throwable != null) {
+                // A failed load-more goes back a page, so the next one asks for it again.
+                if (page > 1) {
+                    this.page--;
+                }
                 adapter.loadMoreFail();
                 return;
             }
             //没有更多了
             if (CollectionUtils.isEmpty(listData.getRows())) {
+                if (page == 1) {
+                    adapter.setNewData(null);
+                }
                 adapter.loadMoreEnd();
                 return;
             }
@@ -429,6 +436,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
 
             @Override
             public void onError(String s) {
+                onCompletion();
             }
 
             @Override
@@ -437,7 +445,8 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
 
             @Override
             public void onCompletion() {
-                // Only completion clears the playing mark. The other callbacks leave it in place.
+                // Completion, or an error, clears the playing mark. The other callbacks leave it
+                // in place.
                 adapter.setPlayingPosition(-1);
                 adapter.notifyDataSetChanged();
             }

@@ -177,8 +177,9 @@ public class AudioEngineImpl extends AudioEngine {
                 exitChannel();
                 if (handler != null) handler.onLeaveChannel();
                 // Cleared only after exitChannel and the callback, so a setRole posted later sees
-                // false.
+                // false. The role goes too, which ends a running lost-ratio loop.
                 isInChannel = false;
+                currRole = AudioRole.NO_ROLE;
                 taskCount.decrementAndGet();
             }
         });
@@ -381,11 +382,12 @@ public class AudioEngineImpl extends AudioEngine {
                     } else {
                         // The callback receives the old role because currRole is updated only
                         // afterwards.
+                        AudioRole oldRole = currRole;
                         if (handler != null) handler.onClientRoleChanged(currRole, role);
                         currRole = role;
-                        // Starts the 5-second lost-ratio loop, which stops by itself once currRole
-                        // is no longer broadcaster.
-                        if (currRole == AudioRole.CLIENT_ROLE_BROADCASTER) {
+                        // Starts the 5-second lost-ratio loop, unless one is already running, and
+                        // it stops by itself once currRole is no longer broadcaster.
+                        if (currRole == AudioRole.CLIENT_ROLE_BROADCASTER && oldRole != AudioRole.CLIENT_ROLE_BROADCASTER) {
                             reportLostRatio();
                         }
                         Logi(TAG, " setRole Over,currRole:" + currRole);
@@ -549,10 +551,12 @@ public class AudioEngineImpl extends AudioEngine {
 
     private static void onAudioRenderError(int code) {
         Loge(TAG, " AUDIO_PLAY_ERROR code:2");
+        if (handler != null) handler.onError(2);
     }
 
     private static void onAudioCaptureError(int code) {
         Loge(TAG, " AUDIO_CAPTURE_ERROR code:1");
+        if (handler != null) handler.onError(1);
     }
 
     private static void onAudioPlayEnd() {

@@ -30,10 +30,10 @@ public class DeviceId {
                         deviceUuid = UUID.fromString(id);
                     } else {
                         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                        // Use the Android ID unless it's the known broken value, in which case
-                        // fall back on a random id; either way the result is stored to the prefs file
+                        // Use the Android ID unless it's missing or the known broken value, in which
+                        // case fall back on a random id; either way the result is stored to the prefs file
                         try {
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 // nameUUIDFromBytes gives a name-based (MD5) UUID, so the same
                                 // Android ID always maps to the same UUID.
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));

@@ -179,19 +179,17 @@ public class LogManager {
     private boolean zipFiles(List<File> files, File target) {
         byte[] buffer = new byte[1024];
 
-        try {
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(target));
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(target))) {
             for (int i = 0; i < files.size(); i++) {
-                FileInputStream in = new FileInputStream(files.get(i));
-                out.putNextEntry(new ZipEntry(files.get(i).getName()));
-                int len;
-                while ((len = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, len);
+                try (FileInputStream in = new FileInputStream(files.get(i))) {
+                    out.putNextEntry(new ZipEntry(files.get(i).getName()));
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
+                    out.closeEntry();
                 }
-                out.closeEntry();
-                in.close();
             }
-            out.close();
         } catch (IOException e) {
             return false;
         }

@@ -112,10 +112,13 @@ public class NetworkDetector {
    * 调用 {@link #stop()} 方法可以阻止回调
    */
   public void stop() {
-    // Clearing the listener stops further callbacks. The receiver exists, and is unregistered,
-    // only on the pre-API 21 path.
+    // Clearing the listener stops further callbacks. The network callback (API 21+) or the
+    // receiver (before API 21) is unregistered.
     listener = null;
 
+    if (networkCallback != null) {
+      connectivityManager.unregisterNetworkCallback(networkCallback);
+    }
     if (connectivityReceiver != null) {
       context.unregisterReceiver(connectivityReceiver);
     }

@@ -28,6 +28,7 @@ import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
 import com.dratavan.erban.avroom.adapter.HomePartyMicAdapter;
+import com.dratavan.erban.avroom.adapter.MicActionListener;
 import com.dratavan.erban.ui.widget.GiftDialog;
 import com.dratavan.erban.ui.widget.UserInfoDialog;
 import com.evveza.im.WJSDK;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -127,7 +130,7 @@ public class AVRoomActivityTest {
     }
 
     @Test
-    public void aLockedSeatShowsItsLockAndAUnionTag2NickIsGoldWithoutBlanks() {
+    public void aLockedSeatShowsItsLockAndAUnionTag2NickIsGoldWithoutBlanksAndACharmTapIsTold() {
         RoomMicInfo locked = new RoomMicInfo();
         locked.setMicLock(true);
         locked.setMicMute(true);
@@ -138,7 +141,16 @@ public class AVRoomActivityTest {
         AvRoomDataManager.get().mMicQueueMemberMap.put(0, new RoomQueueInfo(locked, null));
         AvRoomDataManager.get().mMicQueueMemberMap.put(1, new RoomQueueInfo(new RoomMicInfo(), member));
         RecyclerView seats = new RecyclerView(home);
-        new HomePartyMicAdapter(home).attachToRecycler(seats);
+        HomePartyMicAdapter adapter = new HomePartyMicAdapter(home);
+        adapter.attachToRecycler(seats);
+        List<Object> charmTaps = new ArrayList<>();
+        adapter.setActionListener((MicActionListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MicActionListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onCharmClick")) {
+                        charmTaps.add(args[0]);
+                    }
+                    return null;
+                }));
 
         View lockedSeat = seat(seats, 0);
         assertEquals(View.VISIBLE, lockedSeat.findViewById(R.id.lock_image).getVisibility());
@@ -149,6 +161,8 @@ public class AVRoomActivityTest {
         assertEquals("星果", nick.getText().toString());
         assertEquals(0xFFFFE55C, nick.getCurrentTextColor());
         assertEquals(View.GONE, seat(seats, 1).findViewById(R.id.iv_head_wear).getVisibility());
+        seat(seats, 1).findViewById(R.id.ll_charm_click).performClick();
+        assertEquals(Collections.singletonList(1), charmTaps);
         AvRoomDataManager.get().mMicQueueMemberMap.clear();
     }
 

@@ -3,6 +3,7 @@ package com.dratavan.erban.avroom;
 import static com.dratavan.Waits.login;
 import static com.dratavan.Waits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,6 +113,19 @@ public class PkSetupTest {
     }
 
     @Test
+    public void aPickedMemberWhoLeavesTheMicTakesTheStartAway() throws Exception {
+        PkPersonFragment page = child(openDialog(), PkPersonFragment.class);
+        RecyclerView seats = page.getView().findViewById(R.id.recycler_view);
+        seats.getChildAt(0).performClick();
+        seats.getChildAt(3).performClick();
+        View start = page.getView().findViewById(R.id.tv_start_pk);
+        assertTrue(start.isSelected());
+
+        WJSDK.getService(ChatRoomService.class).updateQueue(70001, 3, 0, IGNORE);
+        await(() -> !start.isSelected());
+    }
+
+    @Test
     public void aTeamPkPutsRedAgainstBlueAndZeroMinutesAreRefused() throws Exception {
         SelectPKModelDialog dialog = openDialog();
         PkTeamFragment page = child(dialog, PkTeamFragment.class);
@@ -136,26 +150,43 @@ public class PkSetupTest {
 
     @Test
     public void theRecordsOfBothKindsCome20APage() throws Exception {
-        PkRecordListActivity.start(room.get());
-        FragmentActivity records = Robolectric.buildActivity(PkRecordListActivity.class,
-                shadowOf(room.get()).getNextStartedActivity()).setup().get();
-        RecyclerView person = null;
-        RecyclerView team = null;
-        for (Fragment page : records.getSupportFragmentManager().getFragments()) {
-            if (page instanceof PersonPkRecordFragment) {
-                person = page.getView().findViewById(R.id.recycler_view);
-            } else if (page instanceof TeamPkFragment) {
-                team = page.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        RecyclerView list = person;
+        FragmentActivity records = openRecords();
+        RecyclerView list = recordList(records, PersonPkRecordFragment.class);
         await(() -> list.getAdapter().getItemCount() == 20);
         list.scrollToPosition(19);
         await(() -> list.getAdapter().getItemCount() == 21);
-        RecyclerView teams = team;
+        RecyclerView teams = recordList(records, TeamPkFragment.class);
         await(() -> teams.getAdapter().getItemCount() == 1 && teams.getChildCount() == 1);
         RecyclerView red = teams.getChildAt(0).findViewById(R.id.recycler_view_fail);
         assertEquals(7, red.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageOfRecordsThatFailedToLoadIsAskedForAgain() throws Exception {
+        RecyclerView list = recordList(openRecords(), PersonPkRecordFragment.class);
+        await(() -> list.getAdapter().getItemCount() == 20);
+        String backend = System.getProperty(BackendServer.BASE_URL_PROPERTY);
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, "http://127.0.0.1:1");
+        list.scrollToPosition(19);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, backend);
+
+        list.getAdapter().notifyItemChanged(19);
+        await(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    private FragmentActivity openRecords() {
+        PkRecordListActivity.start(room.get());
+        return Robolectric.buildActivity(PkRecordListActivity.class, shadowOf(room.get()).getNextStartedActivity()).setup().get();
+    }
+
+    private static RecyclerView recordList(FragmentActivity records, Class<? extends Fragment> kind) {
+        for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) {
+                return page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
     }
 
     private SelectPKModelDialog openDialog() {

@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -148,7 +147,7 @@ public class RoomGameTest {
     }
 
     @Test
-    public void anOffMicUserCantTakeATakenGameSeat() throws Exception {
+    public void anOffMicUserWhoAcceptsTakesTheFirstFreeSeat() throws Exception {
         im.updateQueue(ROOM_ID, 0, 90002, quiet());
         enterRoom();
         room.get().findViewById(R.id.tv_close).performClick();
@@ -156,8 +155,8 @@ public class RoomGameTest {
         assertTrue(visible(R.id.game_view));
 
         room.get().findViewById(R.id.tv_accept).performClick();
-        await(() -> "上麦才能玩游戏哦".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(AvRoomDataManager.get().isOneselfOnMic());
+        assertEquals(1, AvRoomDataManager.get().getMicPosition(90001));
+        await(() -> received.contains(GameModel.GAME_START));
     }
 
     @Test

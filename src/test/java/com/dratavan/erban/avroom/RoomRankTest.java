@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -106,7 +107,7 @@ public class RoomRankTest {
     }
 
     @Test
-    public void theTopThreeChangeAfterGiftsAtTheNextMinute() throws Exception {
+    public void theTopThreeChangeAfterGiftsAtTheNextMinuteThatReachesTheServer() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         enter("13800000203", 90001);
@@ -116,6 +117,17 @@ public class RoomRankTest {
         sendGift(90001, 90002, 3);
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(1, shown(top));
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        String backend = System.getProperty(BackendServer.BASE_URL_PROPERTY);
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, "http://127.0.0.1:1");
+        clock.advanceTimeBy(1, TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ArrayList<Throwable>(), unhandled);
+        assertEquals(1, shown(top));
+
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, backend);
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         await(() -> shown(top) == 2);
     }

@@ -20,6 +20,10 @@ import com.dratavan.erban.treasure_box.activity.TreasureBoxActivity;
 import com.dratavan.erban.treasure_box.activity.TreasureBoxHonourActivity;
 import com.dratavan.erban.treasure_box.service.OpenBoxService;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
+import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
+import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.pay.PayModel;
+import com.dratavan.xchat_android_core.pay.bean.WalletInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class TreasureBoxTest {
@@ -115,6 +121,28 @@ public class TreasureBoxTest {
         box.findViewById(R.id.iv_open).performClick();
         await(() -> "请先购买锤子".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() == null);
+    }
+
+    @Test
+    public void withoutTheServerTheKeysFailWithATipAndARoomWalletShowsBeforeTheWalletLoads() throws Exception {
+        login("13800000402");
+        PayModel.get().setCurrentWalletInfo(null);
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        String backend = System.getProperty(BackendServer.BASE_URL_PROPERTY);
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, "http://127.0.0.1:1");
+        try {
+            Activity box = build(TreasureBoxActivity.class, null);
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            WalletInfo wallet = new WalletInfo();
+            wallet.setGoldNum(500);
+            IMNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(37).setWalletInfo(wallet));
+            assertEquals("500", text(box, R.id.tv_gold_num));
+            assertEquals(new ArrayList<Throwable>(), unhandled);
+        } finally {
+            System.setProperty(BackendServer.BASE_URL_PROPERTY, backend);
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -122,8 +121,7 @@ public class SignInAndTeenModeTest {
 
         Activity off = Robolectric.buildActivity(PatriarchPwdActivity.class, pwdPage).setup().get();
         type(off, "0000");
-        await(() -> !ShadowLog.getLogsForTag("XChatApplication").isEmpty());
-        assertEquals("密码错误", ShadowLog.getLogsForTag("XChatApplication").get(0).throwable.getCause().getMessage());
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(off.isFinishing());
         type(off, "1234");
         await(off::isFinishing);

@@ -23,6 +23,7 @@ import com.dratavan.erban.bills.activities.BillGiftIncomeGroupActivity;
 import com.dratavan.erban.bills.activities.ChargeBillsActivity;
 import com.dratavan.erban.bills.activities.SliveGiftRecordActivity;
 import com.dratavan.erban.ui.pay.ChargeActivity;
+import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,17 @@ public class ChargeAndBillsTest {
         Billing.payLastOrder();
         Billing.payLastOrder();
         assertEquals("300", reopenedBalance());
+    }
+
+    @Test
+    public void aProductWithoutANameIsAHiddenCell() throws Exception {
+        login("13800000021");
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        RecyclerView grid = charge.findViewById(R.id.rv_charge);
+        await(() -> grid.getChildCount() == 3);
+        ((BaseQuickAdapter) grid.getAdapter()).setNewData(new ArrayList<>(Collections.singletonList(new ChargeBean())));
+        await(() -> grid.getChildCount() == 1);
+        assertEquals(View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.ll_gold_charge).getVisibility());
     }
 
     @Test

@@ -132,7 +132,7 @@ public class ExchangeWithdrawTest {
         cards.findViewById(R.id.btn_bind).performClick();
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() > 0);
-        assertEquals("6225880112345678", ((TextView) list.getChildAt(0).findViewById(R.id.number)).getText().toString());
+        assertEquals("5678", ((TextView) list.getChildAt(0).findViewById(R.id.number)).getText().toString());
         List<Object> bound = new ArrayList<>();
         WithdrawModel.get().bindAlipay("xiaozuan@example.com", "小钻").subscribe(ok -> bound.add(ok));
         await(() -> !bound.isEmpty());

@@ -138,6 +138,7 @@ public abstract class MicSeatAdapter extends RecyclerView.Adapter<RecyclerView.V
             lockImage.setOnClickListener(this);
             avatarView.setOnClickListener(this);
             avatarView.setOnLongClickListener(this);
+            charmLayout.setOnClickListener(this);
             charmLayout.setOnLongClickListener(this);
         }
 

@@ -182,6 +182,8 @@ public class BlueTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBi
 
             if (member == null) {
                 avatar.setImageResource(R.drawable.icon_room_up_micro);
+                item.setVisible(R.id.avatar_cover, false);
+                nick.setTextColor(Color.WHITE);
                 nick.setText(String.format(context.getResources().getString(R.string.which_mic_position), position + 1));
                 // The click listener is cleared because this holder may be recycled from an
                 // occupied seat.

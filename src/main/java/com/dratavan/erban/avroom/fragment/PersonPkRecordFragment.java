@@ -107,9 +107,11 @@ public class PersonPkRecordFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.finishRefresh();
-                        // Only load-more failures are reported to the adapter. A failed first page
-                        // shows just the toast.
+                        // Only load-more failures are reported to the adapter, and the page goes
+                        // back so the retry asks for it again. A failed first page shows just the
+                        // toast.
                         if (page != 1) {
+                            page--;
                             adapter.loadMoreFail();
                         }
                         toast(e.getMessage());
@@ -119,7 +121,7 @@ public class PersonPkRecordFragment extends BaseFragment {
 
     /**
      * Page 1 replaces the list and later pages are appended. An empty reply calls loadMoreEnd, so
-     * no further pages are requested.
+     * no further pages are requested; an empty page 1 also empties the list.
      */
     public void showPkRecords(List<PkRecordInfo> records, int page) {
         this.page = page;
@@ -133,6 +135,9 @@ public class PersonPkRecordFragment extends BaseFragment {
             }
             adapter.loadMoreComplete();
         } else {
+            if (page == 1) {
+                adapter.setNewData(records);
+            }
             adapter.loadMoreEnd();
         }
     }

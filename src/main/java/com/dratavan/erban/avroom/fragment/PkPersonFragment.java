@@ -63,8 +63,8 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
     }
 
     private void handleRoomEvent(RoomEvent roomEvent) {
-        // On event 7, selected uids that are no longer on a mic are dropped and the seats are
-        // redrawn.
+        // On event 7, selected uids that are no longer on a mic are dropped, the seats are
+        // redrawn and the start button is checked again.
         if (roomEvent.getEvent() == 7) {
             Iterator<Long> iterator = micAdapter.getSelectedUids().iterator();
             while (iterator.hasNext()) {
@@ -74,6 +74,7 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
                 }
             }
             micAdapter.notifyDataSetChanged();
+            updateStartButton();
         }
     }
 

@@ -182,6 +182,8 @@ public class RedTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBin
 
             if (member == null) {
                 avatar.setImageResource(R.drawable.icon_room_up_micro);
+                item.setVisible(R.id.avatar_cover, false);
+                nick.setTextColor(Color.WHITE);
                 nick.setText(String.format(context.getResources().getString(R.string.which_mic_position), position + 1));
                 // Empty seats are not clickable. Clearing the listener matters for recycled
                 // holders.

@@ -556,10 +556,9 @@ public class GameView extends FrameLayout {
                     StatisticsProtocol.Event.roomcp_gamematching_accept_click, "游戏等待面板-麦上用户接受按钮");
             startGameFlow(gameInfo);
         } else {
-            // Going up on mic is tried only when findFreePosition() returns 0 or less and the mic
-            // at that position is not locked. Any other result leaves the user off mic and shows
-            // the on-mic toast.
-            boolean canUpMic = AvRoomDataManager.get().findFreePosition() <= 0
+            // Going up on mic is tried only when findFreePosition() finds a mic and that mic is
+            // not locked. With no free mic the user stays off mic and gets the on-mic toast.
+            boolean canUpMic = roomQueueInfo != null
                     && (roomQueueInfo.mRoomMicInfo == null || !roomQueueInfo.mRoomMicInfo.isMicLock());
             if (canUpMic) {
                 StatisticManager.Instance().onEvent(

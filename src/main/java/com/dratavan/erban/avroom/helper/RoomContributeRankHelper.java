@@ -52,15 +52,15 @@ public class RoomContributeRankHelper {
         // After release rankModel is null, so a tick that arrives late does nothing.
         if (rankModel == null) return;
         Disposable disposable = rankModel.getSingleRoomRanking(1, "day")
-                .subscribe(this::handleRankingResult);
+                .subscribe(this::handleRankingResult, e -> Logger.d("getSingleRoomRanking fail, " + e.getMessage()));
         if (disposables != null) {
             disposables.add(disposable);
         }
     }
 
     /**
-     * Every failed check below logs and returns without calling the listener, so the view keeps
-     * the last avatars it was given.
+     * Every failed check below, like a failed request, logs and returns without calling the
+     * listener, so the view keeps the last avatars it was given.
      */
     private void handleRankingResult(ServiceResult<RoomContributeDataInfo> serviceResult) throws Exception {
         //获取数据失败

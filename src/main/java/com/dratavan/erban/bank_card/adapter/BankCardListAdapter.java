@@ -13,9 +13,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratavan.erban.R;
 import com.dratavan.erban.ui.image.ImageLoader;
 import com.dratavan.xchat_android_core.bank_card.bean.BankCardBean;
-import com.dratavan.xchat_android_library.utils.CollectionUtils;
-
-import java.util.Arrays;
 
 /**
  * Lists bank cards. Mode 1 shows the default card selector, mode 2 shows the unbind button, and
@@ -124,7 +121,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BankCard
 
     /**
      * Null or empty input gives "". Otherwise the text after the last space is returned, e.g.
-     * "6222 0000 1234" gives "1234".
+     * "6222 0000 1234" gives "1234"; a number without spaces gives its last four digits.
      */
     public String formatCardNo(String bankCardNo) {
         if (TextUtils.isEmpty(bankCardNo)) {
@@ -132,7 +129,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BankCard
         }
 
         String[] result = bankCardNo.split(" ");
-        if (CollectionUtils.isEmpty(Arrays.asList(result))) {
+        if (result.length < 2) {
 
             // 如果按照空格切出来有值直接截取，否则截取后四位
             return bankCardNo.length() >= 4 ? bankCardNo.substring(bankCardNo.length() - 4) : bankCardNo;

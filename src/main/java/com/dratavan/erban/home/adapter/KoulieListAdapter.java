@@ -150,8 +150,8 @@ public class KoulieListAdapter extends BaseQuickAdapter<KoulieItemInfo, BaseView
 
     /**
      * Tapping the playing item stops it and clears the selection. Tapping any other item starts
-     * its clip and takes over the selection. When a clip completes, the selection resets and the
-     * icons return to play.
+     * its clip and takes over the selection. When a clip completes or fails, the selection resets
+     * and the icons return to play.
      */
     private void toggleVoice(KoulieItemInfo koulieItemInfo, int position) {
         if (StringUtils.isEmpty(koulieItemInfo.getVoiceControl())) {
@@ -181,7 +181,8 @@ public class KoulieListAdapter extends BaseQuickAdapter<KoulieItemInfo, BaseView
 
                 @Override
                 public void onError(String error) {
-
+                    selectedPosition = -1;
+                    notifyDataSetChanged();
                 }
 
                 @Override

@@ -100,8 +100,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
 
         TreasureBoxManager.getInstance().getKeyInfo()
                 .compose(bindToLifecycle())
-                .doOnError(this::onKeyInfoError)
-                .subscribe(this::applyKeyInfo);
+                .subscribe(this::applyKeyInfo, this::onKeyInfoError);
     }
 
     private void onOpenModeChanged(RadioGroup group, int id) {
@@ -291,8 +290,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
                 .compose(bindToLifecycle())
                 .delay(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(this::onOpenError)
-                .subscribe(this::onOpenResult);
+                .subscribe(this::onOpenResult, this::onOpenError);
     }
 
     private void onOpenError(Throwable throwable) throws Exception {
@@ -318,9 +316,12 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
     private void setGoldBalance(double goldNum) {
         goldBalance = goldNum;
         mBinding.tvGoldNum.setText(MoneyUtils.format(goldBalance));
-        // Writes the balance back to the shared wallet info so onResume later reads the same
-        // value.
-        PayModel.get().getCurrentWalletInfo().setGoldNum(goldNum);
+        // Writes the balance back to the shared wallet info, once it is loaded, so onResume later
+        // reads the same value.
+        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
+        if (walletInfo != null) {
+            walletInfo.setGoldNum(goldNum);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -356,7 +357,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
             // For error code 2103 the balance is reloaded through PayModel instead of taken from
             // the event.
             PayModel.get().getWalletInfo()
-                    .subscribe(this::onWalletUpdated);
+                    .subscribe(this::onWalletUpdated, e -> toast(e.getMessage()));
         }
     }
 

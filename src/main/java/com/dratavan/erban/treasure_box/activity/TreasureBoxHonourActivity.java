@@ -104,8 +104,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
         // Key info is fetched for the current user's uid.
         TreasureBoxManager.getInstance().getHonourKeyInfo(AuthModel.get().getCurrentUid())
                 .compose(bindToLifecycle())
-                .doOnError(this::onKeyInfoError)
-                .subscribe(this::applyKeyInfo);
+                .subscribe(this::applyKeyInfo, this::onKeyInfoError);
     }
 
     private void onOpenModeChanged(RadioGroup group, int id) {
@@ -299,8 +298,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
                 .compose(bindToLifecycle())
                 .delay(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(this::onOpenError)
-                .subscribe(this::onOpenResult);
+                .subscribe(this::onOpenResult, this::onOpenError);
     }
 
     private void onOpenError(Throwable throwable) throws Exception {
@@ -326,9 +324,12 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     private void setGoldBalance(double goldNum) {
         goldBalance = goldNum;
         mBinding.tvGoldNum.setText(MoneyUtils.format(goldBalance));
-        // Writes the balance back to the shared wallet info so onResume later reads the same
-        // value.
-        PayModel.get().getCurrentWalletInfo().setGoldNum(goldNum);
+        // Writes the balance back to the shared wallet info, once it is loaded, so onResume later
+        // reads the same value.
+        WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
+        if (walletInfo != null) {
+            walletInfo.setGoldNum(goldNum);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,7 +365,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
             // For error code 2103 the balance is reloaded through PayModel instead of taken from
             // the event.
             PayModel.get().getWalletInfo()
-                    .subscribe(this::onWalletUpdated);
+                    .subscribe(this::onWalletUpdated, e -> toast(e.getMessage()));
         }
     }
 

@@ -81,7 +81,7 @@ public class PatriarchPwdActivity extends BaseBindingActivity<PatriarchPwdBindin
     private void submitPassword(){
         UserModel.get().openOrClosePatriarchMode(DESAndBase64(mBinding.etPassword.getText().toString()),UserModel.get().getCacheLoginUserInfo().isParentMode() ? 0 : 1)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(result->onOpenModeResult(result));
+                .subscribe(result->onOpenModeResult(result), e -> toast(e.getMessage()));
     }
 
 

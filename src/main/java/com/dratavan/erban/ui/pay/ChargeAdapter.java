@@ -29,7 +29,7 @@ public class ChargeAdapter extends BaseQuickAdapter {ChargeAdapter() {
         helper.setVisible(R.id.ll_gold_charge, !TextUtils.isEmpty(chargeBean.getProdName()));
 
 
-        String numberGold = chargeBean.prodName.replace("星果","").replace("约豆","");
+        String numberGold = TextUtils.isEmpty(chargeBean.prodName) ? "" : chargeBean.prodName.replace("星果","").replace("约豆","");
 
         helper.setText(R.id.tv_money_gold, numberGold)
                 .setText(R.id.cb_money, mContext.getString(R.string.charge_number, chargeBean.money));

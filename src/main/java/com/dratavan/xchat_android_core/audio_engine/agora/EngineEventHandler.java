@@ -199,8 +199,9 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
         super.onClientRoleChanged(oldRole, newRole);
         // When this user becomes a broadcaster, the saved isMute flag is applied again so the new
         // outgoing stream follows it.
-        if (newRole == Constants.CLIENT_ROLE_BROADCASTER) {
-            mReference.get().setMute(mReference.get().isMute);
+        RtcEngineManager rtcEngineManager = mReference.get();
+        if (rtcEngineManager != null && newRole == Constants.CLIENT_ROLE_BROADCASTER) {
+            rtcEngineManager.setMute(rtcEngineManager.isMute);
         }
 
     }

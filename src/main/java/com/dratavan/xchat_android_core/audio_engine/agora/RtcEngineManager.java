@@ -128,8 +128,9 @@ public class RtcEngineManager extends BaseEngine {
         if (mRtcEngine != null) {
             stopAudioMixing();
             mRtcEngine.leaveChannel();
-            // The engine reference is dropped so the next enterChannel builds a new one. isMute,
-            // inRoom and the other flags are kept.
+            // The engine is destroyed and its reference dropped so the next enterChannel builds a
+            // new one. isMute, inRoom and the other flags are kept.
+            RtcEngine.destroy();
             mRtcEngine = null;
         }
 

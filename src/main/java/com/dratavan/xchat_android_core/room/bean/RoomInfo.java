@@ -192,9 +192,9 @@ public class RoomInfo implements Parcelable, Serializable {
     public String toString() {
         return "RoomInfo{" +
                 "uid=" + uid +
-                "limitType=" + limitType +
-                "isOpengame=" + isOpenGame +
-                "roomGame=" + roomGame +
+                ", limitType=" + limitType +
+                ", isOpengame=" + isOpenGame +
+                ", roomGame=" + roomGame +
                 ", roomId=" + roomId +
                 ", title='" + title + '\'' +
                 ", avatar='" + avatar + '\'' +

@@ -146,9 +146,9 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
 
     private void updateWalletDisplay(WalletInfo walletInfo) {
         if (null != walletInfo) {
-            // Rounds down to a multiple of 10, e.g. 1234 gives 1230. The hint shows that value
-            // times the stored rate, truncated to int.
-            long maxCanExchange = (long) (walletInfo.getDiamondNum() - walletInfo.getDiamondNum() % 10);
+            // Rounds down to a multiple of multiple, e.g. 1234 gives 1200 with 100. The hint shows
+            // that value times the stored rate, truncated to int.
+            long maxCanExchange = (long) (walletInfo.getDiamondNum() - walletInfo.getDiamondNum() % multiple);
             double maxGold = maxCanExchange * SharedPreferenceUtils.getExchangeGoldRate();
             String str = String.format("请输入兑换的钻石数量 (最多可兑换%1$s)", "" + (int) maxGold);
             SpannableString hint = new SpannableString(str);
