@@ -319,9 +319,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
         // Writes the balance back to the shared wallet info, once it is loaded, so onResume later
         // reads the same value.
         WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
-        if (walletInfo != null) {
-            walletInfo.setGoldNum(goldNum);
-        }
+        if (walletInfo != null) walletInfo.setGoldNum(goldNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
