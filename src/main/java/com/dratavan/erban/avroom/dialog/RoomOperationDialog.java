@@ -319,7 +319,7 @@ public class RoomOperationDialog extends BottomSheetDialog {
 			return;
 		}
 
-		if (roomInfo.getType() == 6) {
+		if (roomInfo.getType() == RoomInfo.ROOMTYPE_BIND_DATE) {
 			return;
 		}
 

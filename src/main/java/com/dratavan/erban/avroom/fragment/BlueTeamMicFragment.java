@@ -67,7 +67,7 @@ public class BlueTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBi
      * Only event code 7 is handled; every other event is ignored.
      */
     private void onRoomEvent(RoomEvent roomEvent) {
-        if (roomEvent.getEvent() == 7) {
+        if (roomEvent.getEvent() == RoomEvent.QUEUE_CHANGE) {
             // drop members who are no longer on a mic
             Iterator<TeamGroupTypeInfo> iterator = adapter.getTeams().iterator();
             while (iterator.hasNext()){

@@ -65,7 +65,7 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
     private void handleRoomEvent(RoomEvent roomEvent) {
         // On event 7, selected uids that are no longer on a mic are dropped, the seats are
         // redrawn and the start button is checked again.
-        if (roomEvent.getEvent() == 7) {
+        if (roomEvent.getEvent() == RoomEvent.QUEUE_CHANGE) {
             Iterator<Long> iterator = micAdapter.getSelectedUids().iterator();
             while (iterator.hasNext()) {
                 Long next = iterator.next();

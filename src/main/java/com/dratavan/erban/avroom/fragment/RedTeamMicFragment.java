@@ -58,7 +58,7 @@ public class RedTeamMicFragment extends BaseBindingFragment<FragmentPkTeamMicBin
      * Reacts only to event code 7.
      */
     private void onRoomEvent(RoomEvent roomEvent) {
-        if (roomEvent.getEvent() == 7) {
+        if (roomEvent.getEvent() == RoomEvent.QUEUE_CHANGE) {
             // drop members who are no longer on a mic
             Iterator<TeamGroupTypeInfo> iterator = adapter.getTeams().iterator();
             while (iterator.hasNext()){

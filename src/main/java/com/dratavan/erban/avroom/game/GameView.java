@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.presenter.HomePartyPresenter;
 import com.dratavan.erban.avroom.widget.GalleryLayoutManager;
@@ -431,7 +432,7 @@ public class GameView extends FrameLayout {
         layoutManager.attach(gameSelectBinding.rvGame, 0);
         layoutManager.setItemTransformer(new GalleryScaleTransformer());
 
-        GameAdapter adapter = new GameAdapter(R.layout.item_room_game, 5);
+        GameAdapter adapter = new GameAdapter(R.layout.item_room_game, BR.gameInfo);
         adapter.setOnItemClickListener((ad, v, pos) -> onGameItemClick(ad, v, pos));
         gameSelectBinding.rvGame.setAdapter(adapter);
 

@@ -125,7 +125,7 @@ public class GameViewModel extends BaseViewModel {
         GameModel.get().updateGameStatus(AuthModel.get().getCurrentUid(), 1, "", "", false)
                 .subscribe();
         GameModel.get().saveGameResult(uId, nick).subscribe();
-        GameAttachment attachment = new GameAttachment(33, 334);
+        GameAttachment attachment = new GameAttachment(GameModel.GAME, GameModel.GAME_RESULT);
         GameAttachInfo gameAttachInfo = new GameAttachInfo();
         gameAttachInfo.setNick(UserModel.get().getCacheLoginUserInfo().getNick());
         gameAttachInfo.setGameResultInfo(resultBean);

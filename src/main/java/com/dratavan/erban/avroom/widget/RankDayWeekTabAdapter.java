@@ -71,7 +71,7 @@ public class RankDayWeekTabAdapter extends NavigatorAdapter {
         indicator.setRoundRadius(UIUtil.dip2px(context, 18));
         indicator.setColors(Color.parseColor("#FFFFFF"));
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         indicator.setLayoutParams(layoutParams);
         return indicator;

@@ -77,8 +77,7 @@ public class TeamColorTabAdapter extends NavigatorAdapter {
         indicator.setRoundRadius(MagicIndicatorUtils.dip2px(context, 23));
         indicator.setColors(Color.parseColor("#FFFFFF"));
 
-        // -1 is MATCH_PARENT for both width and height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         indicator.setLayoutParams(layoutParams);
         return indicator;
