@@ -15,7 +15,6 @@ import com.dratavan.erban.R;
 import com.dratavan.erban.avroom.fragment.PersonPkRecordFragment;
 import com.dratavan.erban.avroom.fragment.TeamPkFragment;
 import com.dratavan.erban.base.BaseActivity;
-import com.dratavan.erban.base.TitleBar;
 import com.dratavan.erban.common.TabPagerAdapter;
 import com.dratavan.erban.decoration.view.widgets.ItemSelectHost;
 import com.dratavan.erban.ui.widget.magicindicator.MagicIndicator;
@@ -150,7 +149,7 @@ public class PkRecordListActivity extends BaseActivity implements ItemSelectHost
      */
     @Override
     public void initTitleBar(String title) {
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         if (mTitleBar == null) {
             return;
         }

@@ -125,15 +125,15 @@ public abstract class MicSeatAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         MicSeatViewHolder(View view) {
             super(view);
-            haloImage = (ImageView) view.findViewById(R.id.iv_halo);
-            upImage = (ImageView) view.findViewById(R.id.up_image);
-            lockImage = (ImageView) view.findViewById(R.id.lock_image);
-            muteImage = (ImageView) view.findViewById(R.id.mute_image);
-            avatarView = (CircleImageView) view.findViewById(R.id.avatar);
-            headWearImage = (ImageView) view.findViewById(R.id.iv_head_wear);
-            nickText = (TextView) view.findViewById(R.id.nick);
-            genderText = (TextView) view.findViewById(R.id.gender_num);
-            charmLayout = (LinearLayout) view.findViewById(R.id.ll_charm_click);
+            haloImage = view.findViewById(R.id.iv_halo);
+            upImage = view.findViewById(R.id.up_image);
+            lockImage = view.findViewById(R.id.lock_image);
+            muteImage = view.findViewById(R.id.mute_image);
+            avatarView = view.findViewById(R.id.avatar);
+            headWearImage = view.findViewById(R.id.iv_head_wear);
+            nickText = view.findViewById(R.id.nick);
+            genderText = view.findViewById(R.id.gender_num);
+            charmLayout = view.findViewById(R.id.ll_charm_click);
             upImage.setOnClickListener(this);
             lockImage.setOnClickListener(this);
             avatarView.setOnClickListener(this);

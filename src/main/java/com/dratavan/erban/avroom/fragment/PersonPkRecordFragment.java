@@ -46,7 +46,7 @@ public class PersonPkRecordFragment extends BaseFragment {
     @Override
     public void onFindViews() {
         recyclerView = mView.findViewById(R.id.recycler_view);
-        refreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.swipe_refresh);
+        refreshLayout = mView.findViewById(R.id.swipe_refresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

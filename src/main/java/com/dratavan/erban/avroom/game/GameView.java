@@ -47,7 +47,6 @@ import com.dratavan.xchat_android_library.utils.ToastUtil;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
@@ -85,12 +84,12 @@ public class GameView extends FrameLayout {
         inflate(getContext(), R.layout.layout_game_view, this);
         playContainer = findViewById(R.id.play_container);
         closeView = findViewById(R.id.tv_close);
-        gameEventDisposable = RxBus.get().toObservableSticky(GameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<GameEvent>) gameEvent -> {
+        gameEventDisposable = RxBus.get().toObservableSticky(GameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(gameEvent -> {
             onGameEvent(gameEvent);
         });
 
         changeGameDisposable = RxBus.get().toObservableSticky(ChangeGameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                (Consumer<ChangeGameEvent>) this::onChangeGameEvent);
+                this::onChangeGameEvent);
     }
 
     /**

@@ -133,8 +133,8 @@ public class PersonPKGatherView extends BasePKGatherView {
                     return;
                 }
                 Single.create((SingleOnSubscribe<Object>) emitter -> {
-                    ((BaseMvpActivity) getContext()).getDialogManager().showOkCancelDialog((CharSequence) "确认要取消当前PK？取消将不计算本次PK结果，请谨慎操作", (CharSequence) "确定",
-                            (CharSequence) "取消", () -> {
+                    ((BaseMvpActivity) getContext()).getDialogManager().showOkCancelDialog("确认要取消当前PK？取消将不计算本次PK结果，请谨慎操作", "确定",
+                            "取消", () -> {
                                 emitter.onSuccess(true);
                             });
                 })
@@ -188,7 +188,7 @@ public class PersonPKGatherView extends BasePKGatherView {
         //监听事件
         IMNetEaseManager.get().getChatRoomEventObservable().compose(RxLifecycleAndroid.bindView(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<RoomEvent>) this::onRoomEvent);
+                .subscribe(this::onRoomEvent);
     }
 
     private static void onMiniPositionChanged(int x, int y) {

@@ -38,7 +38,7 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
         setAllowDismissWhenTouchOutside(false);
         setClipToScreen(true);
 
-        tipsText = (TextView) findViewById(R.id.tv_tips);
+        tipsText = findViewById(R.id.tv_tips);
     }
 
     public void setTipsText(CharSequence text) {

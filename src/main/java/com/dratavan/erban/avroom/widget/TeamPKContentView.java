@@ -85,8 +85,8 @@ public class TeamPKContentView extends ConstraintLayout {
             }
             final ContributePkingVo finalVo = vo;
             View v = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
-            ImageView ivFace = (ImageView) v.findViewById(R.id.iv_face);
-            TextView tvNum = (TextView) v.findViewById(R.id.tv_num);
+            ImageView ivFace = v.findViewById(R.id.iv_face);
+            TextView tvNum = v.findViewById(R.id.tv_num);
             ivFace.setOnClickListener(view -> handleContributeClick(finalVo, view));
             if (finalVo != null) {
                 ImageLoader.loadAvatar(finalVo.getPicUrl(), ivFace);

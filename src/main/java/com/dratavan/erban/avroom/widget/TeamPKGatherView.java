@@ -32,7 +32,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -118,8 +117,8 @@ public class TeamPKGatherView extends BasePKGatherView {
                 // neither cancel nor an error sends a request.
                 Single.create((SingleOnSubscribe<Object>) it -> {
                     ((BaseMvpActivity) getContext()).getDialogManager().showOkCancelDialog(
-                            (CharSequence) "确认要取消当前PK？取消将不计算本次PK结果，请谨慎操作",
-                            (CharSequence) "确定", (CharSequence) "取消",
+                            "确认要取消当前PK？取消将不计算本次PK结果，请谨慎操作",
+                            "确定", "取消",
                             () -> it.onSuccess(true));
                 }).onErrorReturn(e -> {
                     BuglyLog.e("TeamPK", "cancelPK : show confirm error", e);
@@ -209,7 +208,7 @@ public class TeamPKGatherView extends BasePKGatherView {
                     .map(aLong -> restDuration - aLong)
                     .compose(RxLifecycleAndroid.bindView(TeamPKGatherView.this))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Long>) this::onCountdownTick,
+                    .subscribe(this::onCountdownTick,
                             e -> BuglyLog.e("TeamPK", "PK timer abnormal", e));
         }
     }
