@@ -137,7 +137,7 @@ public class PkLiveTest {
         assertTrue(gather.findViewById(R.id.v_mini_team_pk).isShown());
 
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        await(() -> ((com.dratavan.erban.avroom.widget.TeamPKGatherView) gather).restarted);
+        await(() -> ((com.dratavan.erban.avroom.widget.TeamPKGatherView) gather).resultLoaded);
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertTrue(gather.findViewById(R.id.v_team_pk_result).isShown());

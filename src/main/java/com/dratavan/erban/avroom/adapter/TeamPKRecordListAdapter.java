@@ -79,8 +79,8 @@ public class TeamPKRecordListAdapter extends BaseQuickAdapter<PkRecordInfo, Base
 
         // Red members go in recycler_view_fail with the left layout and blue in recycler_view_win
         // with the right layout, whatever the outcome.
-        TeamPKRecordLeftItemAdapter failAdapter = new TeamPKRecordLeftItemAdapter(info.getRedDetailInfoList());
-        TeamPKRecordRightItemAdapter winAdapter = new TeamPKRecordRightItemAdapter(info.getBlueDetailInfoList());
+        TeamPKRecordLeftItemAdapter redAdapter = new TeamPKRecordLeftItemAdapter(info.getRedDetailInfoList());
+        TeamPKRecordRightItemAdapter blueAdapter = new TeamPKRecordRightItemAdapter(info.getBlueDetailInfoList());
 
         // Each side is padded to seven rows with blank items, e.g. 4 members gives 3 blanks. With
         // seven or more members the count is zero or negative and nothing is added.
@@ -88,14 +88,14 @@ public class TeamPKRecordListAdapter extends BaseQuickAdapter<PkRecordInfo, Base
         int blueSize = 7 - info.getBlueDetailInfoList().size();
 
         for (int index = 0; index < redSize; index++) {
-            failAdapter.addData(new PkResultItemInfo());
+            redAdapter.addData(new PkResultItemInfo());
         }
 
         for (int index = 0; index < blueSize; index++) {
-            winAdapter.addData(new PkResultItemInfo());
+            blueAdapter.addData(new PkResultItemInfo());
         }
 
-        recyclerViewFail.setAdapter(failAdapter);
-        recyclerViewWin.setAdapter(winAdapter);
+        recyclerViewFail.setAdapter(redAdapter);
+        recyclerViewWin.setAdapter(blueAdapter);
     }
 }

@@ -92,7 +92,7 @@ public class PKInputTimeDialog extends BaseDialog {
         /**
          * Receives the parsed input, which is never above 60 when called from onConfirmClicked.
          */
-        void onConfirm(int sendScreenGiftMul);
+        void onConfirm(int minutes);
     }
 
     private OnConfirmListener listener;

@@ -262,11 +262,11 @@ public class HomePartyUserListFragment extends BaseMvpFragment<IHomePartyUserLis
     }
 
     @Override
-    public void onMemberMicChanged(String user, boolean mute, List<OnlineChatMember> chatMembers) {
+    public void onMemberMicChanged(String account, boolean isUpMic, List<OnlineChatMember> chatMembers) {
         // Mic and manager changes are only forwarded while the fragment is resumed, together with
         // the current page.
         if (!isResumed()) return;
-        getMvpPresenter().onMemberMicChanged(user, mute, chatMembers, page);
+        getMvpPresenter().onMemberMicChanged(account, isUpMic, chatMembers, page);
 
     }
 

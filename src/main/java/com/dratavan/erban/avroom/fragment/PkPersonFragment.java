@@ -209,8 +209,8 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
             selectedUids = new ArrayList<>();
             this.context = context;
             List<String> list = new ArrayList<>();
-            int item = AvRoomDataManager.get().isCpRoom() ? 2 : 8;
-            for (int i = 0; i < item; i++) {
+            int seatCount = AvRoomDataManager.get().isCpRoom() ? 2 : 8;
+            for (int i = 0; i < seatCount; i++) {
                 list.add("");
             }
             setNewData(list);

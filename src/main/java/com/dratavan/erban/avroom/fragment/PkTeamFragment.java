@@ -142,23 +142,23 @@ public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> i
         if (currentRoomInfo == null) {
             return;
         }
-        List<Long> rUids = new ArrayList<>();
-        List<Long> bUids = new ArrayList<>();
+        List<Long> blueUids = new ArrayList<>();
+        List<Long> redUids = new ArrayList<>();
         // The blue grid's list is the shared list, so it holds entries of both types.
         for (TeamGroupTypeInfo teamGroupTypeInfo : blueFragment.getTeams()) {
             if (teamGroupTypeInfo.getGroupType() == 1) {
-                rUids.add(teamGroupTypeInfo.getUid());
+                blueUids.add(teamGroupTypeInfo.getUid());
             } else if (teamGroupTypeInfo.getGroupType() == 2) {
-                bUids.add(teamGroupTypeInfo.getUid());
+                redUids.add(teamGroupTypeInfo.getUid());
             }
         }
         // uids are sent as comma-separated lists without brackets
-        String rUidsString = JSON.toJSONString(rUids).replace("[", "").replace("]", "");
+        String blueUidsString = JSON.toJSONString(blueUids).replace("[", "").replace("]", "");
         // Example: uids 101 and 102 serialize to [101,102] and are sent as "101,102". An empty
         // team sends an empty string.
-        String bUidsString = JSON.toJSONString(bUids).replace("[", "").replace("]", "");
+        String redUidsString = JSON.toJSONString(redUids).replace("[", "").replace("]", "");
         AvRoomModel.get()
-                .startPk(AuthModel.get().getCurrentUid(), mBinding.etTitle.getText().toString(), currentRoomInfo.getRoomId(), 2, pkTime, "", bUidsString, rUidsString)
+                .startPk(AuthModel.get().getCurrentUid(), mBinding.etTitle.getText().toString(), currentRoomInfo.getRoomId(), 2, pkTime, "", redUidsString, blueUidsString)
                 .subscribe(new SingleObserver<ServiceResult<String>>() {
 
                     @Override

@@ -109,8 +109,8 @@ public class RoomMessageTipsPopup extends BasePopupWindow {
     }
 
     @Override
-    public void dismiss(boolean tragetOvershoot) {
-        super.dismiss(tragetOvershoot);
+    public void dismiss(boolean animateDismiss) {
+        super.dismiss(animateDismiss);
         // The pending timer is disposed here so it cannot fire after this call.
         if (dismissTask != null && !dismissTask.isDisposed()) {
             dismissTask.dispose();

@@ -56,7 +56,7 @@ public class TeamPKGatherView extends BasePKGatherView {
     /**
      * Set only after the post-countdown result has replaced pkEntity.
      */
-    public boolean restarted;
+    public boolean resultLoaded;
 
     private PKEntity pkEntity;
 
@@ -244,7 +244,7 @@ public class TeamPKGatherView extends BasePKGatherView {
                         public void onSuccess(Object o) {
                             BuglyLog.d("TeamPK", "countdown is over : request server success");
                             pkEntity = (PKEntity) o;
-                            restarted = true;
+                            resultLoaded = true;
                             onPKFinished();
                         }
 

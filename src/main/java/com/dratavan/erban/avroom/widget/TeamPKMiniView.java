@@ -48,15 +48,15 @@ public class TeamPKMiniView extends FrameLayout {
         tvCountdown.setText(String.format("%s:%s", minutes < 10 ? "0" + minutes : minutes, seconds < 10 ? "0" + seconds : seconds));
 
         // PK值
-        long total = pkEntity.getTeamRedTotalScore();
-        long other = pkEntity.getTeamBlueTotalScore();
+        long redScore = pkEntity.getTeamRedTotalScore();
+        long blueScore = pkEntity.getTeamBlueTotalScore();
         float scale;
-        // When both scores are 0, total / (total + other) would be 0/0 (NaN), so the bar is split
-        // evenly instead.
-        if (other == 0 && total == 0) {
+        // When both scores are 0, redScore / (redScore + blueScore) would be 0/0 (NaN), so the bar
+        // is split evenly instead.
+        if (blueScore == 0 && redScore == 0) {
             scale = 0.5f;
         } else {
-            scale = (float) total / (total + other);
+            scale = (float) redScore / (redScore + blueScore);
         }
 
         // The red share is clamped to 0.05–0.95 so both colours always show. For example, 30 vs 10
