@@ -24,7 +24,7 @@ import com.dratavan.xchat_android_library.utils.ToastUtil;
 public class PKInputTimeDialog extends BaseDialog {
 
 
-    ImageView mImageViewColse;
+    ImageView mImageViewClose;
 
     EditText mEditText;
 
@@ -59,7 +59,7 @@ public class PKInputTimeDialog extends BaseDialog {
         mEditText.setSelection(mEditText.getText().toString().length());
 
         mTextView.setOnClickListener(this::onConfirmClicked);
-        mImageViewColse.setOnClickListener(this::onCloseClicked);
+        mImageViewClose.setOnClickListener(this::onCloseClicked);
     }
 
 

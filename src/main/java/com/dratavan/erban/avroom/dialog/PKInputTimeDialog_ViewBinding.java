@@ -18,7 +18,7 @@ public class PKInputTimeDialog_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type, so the
     // layout ids must match these fields.
-    target.mImageViewColse = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mImageViewColse'", ImageView.class);
+    target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mImageViewClose'", ImageView.class);
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_input_time, "field 'mEditText'", EditText.class);
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'mTextView'", TextView.class);
   }
@@ -30,7 +30,7 @@ public class PKInputTimeDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageViewColse = null;
+    target.mImageViewClose = null;
     target.mEditText = null;
     target.mTextView = null;
   }

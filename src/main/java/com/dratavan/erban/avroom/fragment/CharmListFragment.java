@@ -33,9 +33,9 @@ public class CharmListFragment extends BaseBindingFragment<FragmentCharmListBind
         mBinding.viewPager.setAdapter(new CharmPagerAdapter(getChildFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        RankDayWeekTabAdapter rankTaBaAdapter = new RankDayWeekTabAdapter();
-        rankTaBaAdapter.setOnItemSelectListener(this::selectPage);
-        commonNavigator.setAdapter(rankTaBaAdapter);
+        RankDayWeekTabAdapter tabAdapter = new RankDayWeekTabAdapter();
+        tabAdapter.setOnItemSelectListener(this::selectPage);
+        commonNavigator.setAdapter(tabAdapter);
         mBinding.magicIndicator.setNavigator(commonNavigator);
         // The indicator follows pager swipes. Tab taps move the pager through selectPage.
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);

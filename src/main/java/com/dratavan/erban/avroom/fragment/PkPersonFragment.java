@@ -122,7 +122,7 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
             case R.id.tv_start_pk:
                 // The start button only acts in its selected state, which updateStartButton sets.
                 if (mBinding.tvStartPk.isSelected()) {
-                    startPk2();
+                    startPk();
                 }
                 break;
         }
@@ -134,21 +134,21 @@ public class PkPersonFragment extends BaseBindingFragment<FragmentPkPersonBindin
         mBinding.tvTimeInput.setText(time + "分钟");
     }
 
-    private void startPk2() {
-        RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-        if (mCurrentRoomInfo == null) {
+    private void startPk() {
+        RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (currentRoomInfo == null) {
             return;
         }
         // Selected uids are serialised as a JSON array with the brackets stripped, e.g. [101,202]
         // becomes "101,202".
-        String s = JSON.toJSONString(micAdapter.getSelectedUids()).replace("[", "").replace("]", "");
+        String uids = JSON.toJSONString(micAdapter.getSelectedUids()).replace("[", "").replace("]", "");
         AvRoomModel.get().startPk(
                 AuthModel.get().getCurrentUid(),
                 mBinding.etTitle.getText().toString(),
-                mCurrentRoomInfo.getRoomId(),
+                currentRoomInfo.getRoomId(),
                 1,
                 selectedTime,
-                s,
+                uids,
                 "", "")
                 .subscribe(new SingleObserver<ServiceResult<String>>() {
 

@@ -59,9 +59,9 @@ public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> i
         mBinding.viewPager.setAdapter(new PkTeamPagerAdapter(getChildFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        TeamColorTabAdapter rankTaBaAdapter = new TeamColorTabAdapter();
-        rankTaBaAdapter.setOnItemSelectListener(this::selectPage);
-        commonNavigator.setAdapter(rankTaBaAdapter);
+        TeamColorTabAdapter tabAdapter = new TeamColorTabAdapter();
+        tabAdapter.setOnItemSelectListener(this::selectPage);
+        commonNavigator.setAdapter(tabAdapter);
         mBinding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
         mBinding.viewPager.addOnPageChangeListener(new PageChangeAdapter() {
@@ -108,7 +108,7 @@ public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> i
         } else if (i == R.id.tv_start_pk) {
             // Starts only while updateStartButton has left the button selected.
             if (mBinding.tvStartPk.isSelected()) {
-                startPk3();
+                startPk();
             }
 
         } else if (i == R.id.tv_time_fire) {
@@ -137,7 +137,7 @@ public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> i
      * Builds uid lists from the shared team list and asks the server to start the PK. It does
      * nothing when no room is current.
      */
-    private void startPk3() {
+    private void startPk() {
         RoomInfo currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (currentRoomInfo == null) {
             return;

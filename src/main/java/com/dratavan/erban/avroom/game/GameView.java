@@ -324,8 +324,8 @@ public class GameView extends FrameLayout {
 
             UserModel.get()
                     .getUserInfo(loserUid)
-                    .subscribe(userInfo1 -> {
-                        setLoserInfo(gameResultAudienceBinding, userInfo1);
+                    .subscribe(loser -> {
+                        setLoserInfo(gameResultAudienceBinding, loser);
                     });
             PraiseModel.get()
                     .isPraised(loserUid)
@@ -337,8 +337,8 @@ public class GameView extends FrameLayout {
 
         UserModel.get()
                 .getUserInfo(winnerUid)
-                .subscribe(userInfo1 -> {
-                    setWinnerInfo(gameResultAudienceBinding, userInfo1);
+                .subscribe(winner -> {
+                    setWinnerInfo(gameResultAudienceBinding, winner);
                 });
         PraiseModel.get()
                 .isPraised(winnerUid)
@@ -362,12 +362,12 @@ public class GameView extends FrameLayout {
         gameResultAudienceBinding.tvGameName.setText("- " + gameInfo.getGameName() + " -");
     }
 
-    private void setWinnerInfo(GameResultAudienceBinding gameResultAudienceBinding, UserInfo userInfo1) throws Exception {
-        gameResultAudienceBinding.tvWinnerNick.setText(userInfo1.getNick());
+    private void setWinnerInfo(GameResultAudienceBinding gameResultAudienceBinding, UserInfo userInfo) throws Exception {
+        gameResultAudienceBinding.tvWinnerNick.setText(userInfo.getNick());
         // Gender 1 shows the male icon. Every other value shows the female icon.
         gameResultAudienceBinding.tvWinnerNick.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                userInfo1.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0);
-        com.dratavan.erban.ui.image.ImageLoader.loadAvatar(getContext(), userInfo1.getAvatar(), gameResultAudienceBinding.ivWinnerAvatar);
+                userInfo.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0);
+        ImageLoader.loadAvatar(getContext(), userInfo.getAvatar(), gameResultAudienceBinding.ivWinnerAvatar);
     }
 
     private static void hideLoserFollowIfPraised(GameResultAudienceBinding gameResultAudienceBinding, Boolean aBoolean) throws Exception {
@@ -378,11 +378,11 @@ public class GameView extends FrameLayout {
         }
     }
 
-    private void setLoserInfo(GameResultAudienceBinding gameResultAudienceBinding, UserInfo userInfo1) throws Exception {
-        gameResultAudienceBinding.tvLoserNick.setText(userInfo1.getNick());
+    private void setLoserInfo(GameResultAudienceBinding gameResultAudienceBinding, UserInfo userInfo) throws Exception {
+        gameResultAudienceBinding.tvLoserNick.setText(userInfo.getNick());
         gameResultAudienceBinding.tvLoserNick.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                userInfo1.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0);
-        com.dratavan.erban.ui.image.ImageLoader.loadAvatar(getContext(), userInfo1.getAvatar(), gameResultAudienceBinding.ivLoserAvatar);
+                userInfo.getGender() == 1 ? R.drawable.ic_male : R.drawable.ic_female, 0);
+        ImageLoader.loadAvatar(getContext(), userInfo.getAvatar(), gameResultAudienceBinding.ivLoserAvatar);
     }
 
     private static void hideWinnerFollowIfPraised(GameResultAudienceBinding gameResultAudienceBinding, Boolean aBoolean) throws Exception {
@@ -474,7 +474,7 @@ public class GameView extends FrameLayout {
     private static void bindGameList(GalleryLayoutManager layoutManager, GameAdapter adapter, List list) throws Exception {
         // The adapter's selected position follows the item the gallery settles on, so the
         // highlighted card is the one onStartGameClick picks.
-        layoutManager.setOnItemSelectedListener((recyclerView1, item, position) -> onGalleryItemSelected(adapter, recyclerView1, item, position));
+        layoutManager.setOnItemSelectedListener((recyclerView, item, position) -> onGalleryItemSelected(adapter, recyclerView, item, position));
 
         adapter.setNewData(list);
     }

@@ -427,12 +427,12 @@ public class PersonPKGatherView extends BasePKGatherView {
 
         vSvga.setVisibility(VISIBLE);
 
-        SVGADrawable mSVGADrawable = new SVGADrawable(svgaVideoEntity, dynamicEntity);
+        SVGADrawable drawable = new SVGADrawable(svgaVideoEntity, dynamicEntity);
         // Plays once and clears when stopped. The callback then hides the animation view and shows
         // the result panel.
         vSvga.setLoops(1);
         vSvga.setClearsAfterStop(true);
-        vSvga.setImageDrawable(mSVGADrawable);
+        vSvga.setImageDrawable(drawable);
         vSvga.setCallback(new SimpleSvgaCallback() {
             @Override
             public void onFinished() {

@@ -75,10 +75,10 @@ public class PersonPKView extends ConstraintLayout {
 
         // Remaining seconds are shown as mm:ss, e.g. 125 gives "02:05". Minutes are not capped, so
         // 6000 gives "100:00".
-        long t = entity.getRestDuration();
-        long m = t / 60;
-        long s = t % 60;
-        tvCountdown.setText(String.format("%s:%s", m < 10 ? "0" + m : m, s < 10 ? "0" + s : s));
+        long restDuration = entity.getRestDuration();
+        long minute = restDuration / 60;
+        long second = restDuration % 60;
+        tvCountdown.setText(String.format("%s:%s", minute < 10 ? "0" + minute : minute, second < 10 ? "0" + second : second));
     }
 
     /**
