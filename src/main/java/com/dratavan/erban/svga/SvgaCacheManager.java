@@ -76,10 +76,9 @@ public class SvgaCacheManager {
                     public void onError() {
                         // Falls back to loading the url as an image, unless the context is null or
                         // a destroyed Activity.
-                        Context c = context;
-                        if (null == c)
+                        if (null == context)
                             return;
-                        if (c instanceof Activity && ((Activity) c).isDestroyed())
+                        if (context instanceof Activity && ((Activity) context).isDestroyed())
                             return;
                         ImageLoader.displayImage(context.getApplicationContext(), url, target);
                     }

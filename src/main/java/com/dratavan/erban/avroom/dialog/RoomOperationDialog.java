@@ -248,9 +248,8 @@ public class RoomOperationDialog extends BottomSheetDialog {
         if (AvRoomDataManager.get().mCurrentRoomInfo.getIsPermitRoom() != 1) {
             return;
         }
-        String string = getContext().getResources().getString(R.string.room_PK_mode);
         adapter.addData(new MenuItem(R.drawable.icon_room_pk,
-                string,
+                getContext().getResources().getString(R.string.room_PK_mode),
                 this::onPkModeClick));
     }
 

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 public class CharmListFragment extends BaseBindingFragment<FragmentCharmListBinding> {
 
     public static CharmListFragment newInstance() {
-        CharmListFragment fragment = new CharmListFragment();
-        return fragment;
+        return new CharmListFragment();
     }
 
     @Override

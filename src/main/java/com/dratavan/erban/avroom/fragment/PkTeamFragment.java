@@ -205,8 +205,7 @@ public class PkTeamFragment extends BaseBindingFragment<FragmentPkTeamBinding> i
                 hasRed = true;
             }
         }
-        boolean bool = hasBlue && hasRed && pkTime > 0;
-        if (bool) {
+        if (hasBlue && hasRed && pkTime > 0) {
             mBinding.tvStartPk.setSelected(true);
         }
     }

@@ -310,10 +310,9 @@ public class PersonPKGatherView extends BasePKGatherView {
                 @Override
                 public void onSuccess(Object o) {
                     BuglyLog.d("PersonPK", "countdown is over : request server success");
-                    PKEntity entity = (PKEntity) o;
                     // The server entity replaces the local one, so the animation and result use
                     // the final scores and member order.
-                    pkEntity = entity;
+                    pkEntity = (PKEntity) o;
                     resultLoaded = true;
                     endPk();
                 }
