@@ -101,7 +101,7 @@ public class AVRoomActivity extends com.dratavan.erban.base.BaseMvpActivity {
         showMicSeats();
         rankHelper = new RoomContributeRankHelper(this::showRankTop);
         GameView gameView = findViewById(R.id.game_view);
-        gameView.setCloseClick(v -> gameView.setVisibility(android.view.View.GONE));
+        gameView.setCloseClick(v -> gameView.setVisibility(View.GONE));
         gameView.showSelectView();
         // The chooser follows this user's mic state; the panel comes back with the user on a mic or a game event.
         boolean[] onMic = {AvRoomDataManager.get().isOneselfOnMic()};

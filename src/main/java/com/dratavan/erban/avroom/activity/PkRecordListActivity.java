@@ -162,7 +162,7 @@ public class PkRecordListActivity extends BaseActivity implements ItemSelectHost
         // The background is transparent and the text and arrow are white, so the page background
         // shows through under the transparent status bar.
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
-        mTitleBar.setTitleColor(android.graphics.Color.WHITE);
+        mTitleBar.setTitleColor(Color.WHITE);
         mTitleBar.setLeftImageResource(R.drawable.arrow_left_white);
         mTitleBar.setLeftClickListener(this::handleLeftClick);
     }
