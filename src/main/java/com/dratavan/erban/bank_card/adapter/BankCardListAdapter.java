@@ -24,7 +24,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BankCard
 
     @Override
     protected void convert(ViewHolder helper, BankCardBean item) {
-        bindBankCard((ViewHolder) helper ,item);
+        bindBankCard(helper, item);
     }
 
     public BankCardListAdapter() {

@@ -79,12 +79,12 @@ public class BillGiftIncomeGroupActivity extends BaseMvpActivity<BillGiftIncomeV
             initTitleBar(billType == TYPE_BILL_INCOME ? "礼物收入" : "赠送记录");
         }
 
-        tvGoldNum = (TextView) findViewById(R.id.tv_gold_num);
-        ivGotoTop = (ImageView) findViewById(R.id.iv_goto_top);
+        tvGoldNum = findViewById(R.id.tv_gold_num);
+        ivGotoTop = findViewById(R.id.iv_goto_top);
         ivGotoTop.setOnClickListener(this::onGotoTopClick);
 
-        viewPager = (ViewPager) findViewById(R.id.vp_bill_gift_income_group);
-        MagicIndicator mIndicator = (MagicIndicator) findViewById(R.id.mi_bill);
+        viewPager = findViewById(R.id.vp_bill_gift_income_group);
+        MagicIndicator mIndicator = findViewById(R.id.mi_bill);
 
         // Every branch adds exactly two pages. Their order must match the two titles of the
         // adapter built in the same branch.

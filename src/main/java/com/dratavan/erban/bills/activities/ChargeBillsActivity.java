@@ -48,12 +48,12 @@ public class ChargeBillsActivity extends BaseBindingActivity<ChargeBillsBinding>
         setContentView(R.layout.activity_bill_gift_income_group);
         initTitleBar("元币记录");
 
-        tvGoldNum = (TextView) findViewById(R.id.tv_gold_num);
-        ivGotoTop = (ImageView) findViewById(R.id.iv_goto_top);
+        tvGoldNum = findViewById(R.id.tv_gold_num);
+        ivGotoTop = findViewById(R.id.iv_goto_top);
         ivGotoTop.setOnClickListener(this::onGotoTopClick);
 
-        viewPager = (ViewPager) findViewById(R.id.vp_bill_gift_income_group);
-        MagicIndicator mIndicator = (MagicIndicator) findViewById(R.id.mi_bill);
+        viewPager = findViewById(R.id.vp_bill_gift_income_group);
+        MagicIndicator mIndicator = findViewById(R.id.mi_bill);
 
         // Page order matches the titles: income at index 0, expense at index 1.
         ArrayList<Fragment> list = new ArrayList<>(2);

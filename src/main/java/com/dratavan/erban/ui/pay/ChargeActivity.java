@@ -33,7 +33,7 @@ public class ChargeActivity extends BaseActivity {
         setContentView(R.layout.activity_charge);
         initTitleBar(getString(R.string.charge_title));
         adapter = new ChargeAdapter();
-        adapter.setOnItemClickListener((a, view, position) -> select((ChargeBean) adapter.getData().get(position)));
+        adapter.setOnItemClickListener((a, view, position) -> select(adapter.getData().get(position)));
         RecyclerView list = findViewById(R.id.rv_charge);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         list.setAdapter(adapter);

@@ -10,13 +10,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dratavan.erban.R;
 import com.dratavan.xchat_android_core.pay.bean.ChargeBean;
 
-public class ChargeAdapter extends BaseQuickAdapter {ChargeAdapter() {
+public class ChargeAdapter extends BaseQuickAdapter<ChargeBean, BaseViewHolder> {
+
+    ChargeAdapter() {
         super(R.layout.list_item_charge);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindChargeItem(helper, (ChargeBean)item);
+    protected void convert(BaseViewHolder helper, ChargeBean item) {
+        bindChargeItem(helper, item);
     }
 
     protected void bindChargeItem(BaseViewHolder helper, ChargeBean chargeBean) {

@@ -64,7 +64,7 @@ public class PassWordActivityDialog extends BaseActivity {
     }
 
     private void initViews() {
-        passwordView = (PasswordView) findViewById(R.id.view_password);
+        passwordView = findViewById(R.id.view_password);
         passwordView.getCloseImageView().setOnClickListener(this::onCloseClick);
         passwordView.getForgetTextView().setOnClickListener(this::onForgetClick);
 

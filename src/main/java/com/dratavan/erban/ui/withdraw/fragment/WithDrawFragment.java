@@ -186,7 +186,7 @@ public class WithDrawFragment extends BaseMvpFragment<WithdrawView, WithdrawPres
                                 return;
                             }
                             if (!withdrawInfo.isBindAlipay()) {
-                                getDialogManager().showActionDialog("\u8bf7\u5148\u7ed1\u5b9a\u652f\u4ed8\u5b9d", (CharSequence) "\u53bb\u7ed1\u5b9a", () -> goToBindAlipay());
+                                getDialogManager().showActionDialog("\u8bf7\u5148\u7ed1\u5b9a\u652f\u4ed8\u5b9d", "\u53bb\u7ed1\u5b9a", () -> goToBindAlipay());
                                 return;
                             }
                             UserInfo userInfo = UserModel.get().getCacheLoginUserInfo();
