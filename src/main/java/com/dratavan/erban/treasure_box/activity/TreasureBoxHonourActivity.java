@@ -223,9 +223,9 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     }
 
     private void showBuyDialog() {
-        // This screen passes a trailing 2 to the dialog, unlike the two-argument form used by the
-        // ordinary box screen.
-        BuyKeyDialog buyDialog = new BuyKeyDialog(this, keyPrice,2);
+        // This screen passes the honour box type to the dialog, unlike the two-argument form used by
+        // the ordinary box screen.
+        BuyKeyDialog buyDialog = new BuyKeyDialog(this, keyPrice, TreasureBoxManager.TYPE_HONOUR);
         buyDialog.show();
     }
 
@@ -246,8 +246,8 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
             showBuyDialog();
             return true;
         } else if (remainKeys < openNum) {
-            // The trailing 2 matches the one passed to BuyKeyDialog on this screen.
-            new KeyShortageDialog(this, openNum, openNum - remainKeys,2).show();
+            // The honour box type, as passed to BuyKeyDialog on this screen.
+            new KeyShortageDialog(this, openNum, openNum - remainKeys, TreasureBoxManager.TYPE_HONOUR).show();
             return true;
         }
         return false;
