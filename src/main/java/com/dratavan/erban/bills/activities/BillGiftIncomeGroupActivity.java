@@ -84,7 +84,7 @@ public class BillGiftIncomeGroupActivity extends BaseMvpActivity<BillGiftIncomeV
         ivGotoTop.setOnClickListener(this::onGotoTopClick);
 
         viewPager = findViewById(R.id.vp_bill_gift_income_group);
-        MagicIndicator mIndicator = findViewById(R.id.mi_bill);
+        MagicIndicator indicator = findViewById(R.id.mi_bill);
 
         // Every branch adds exactly two pages. Their order must match the two titles of the
         // adapter built in the same branch.
@@ -123,8 +123,8 @@ public class BillGiftIncomeGroupActivity extends BaseMvpActivity<BillGiftIncomeV
             selectPage(item);
         });
         navigator.setAdapter(adapter);
-        mIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(mIndicator, viewPager);
+        indicator.setNavigator(navigator);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     /**

@@ -53,7 +53,7 @@ public class ChargeBillsActivity extends BaseBindingActivity<ChargeBillsBinding>
         ivGotoTop.setOnClickListener(this::onGotoTopClick);
 
         viewPager = findViewById(R.id.vp_bill_gift_income_group);
-        MagicIndicator mIndicator = findViewById(R.id.mi_bill);
+        MagicIndicator indicator = findViewById(R.id.mi_bill);
 
         // Page order matches the titles: income at index 0, expense at index 1.
         ArrayList<Fragment> list = new ArrayList<>(2);
@@ -71,8 +71,8 @@ public class ChargeBillsActivity extends BaseBindingActivity<ChargeBillsBinding>
             selectPage(item);
         });
         navigator.setAdapter(adapter);
-        mIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(mIndicator, viewPager);
+        indicator.setNavigator(navigator);
+        ViewPagerHelper.bind(indicator, viewPager);
 
         // The expense tab is shown first, and its statistics event is sent directly at launch.
         viewPager.setCurrentItem(1);

@@ -37,12 +37,12 @@ public class ChargeAdapter extends BaseQuickAdapter<ChargeBean, BaseViewHolder> 
                 .setText(R.id.cb_money, mContext.getString(R.string.charge_number, chargeBean.money));
 
 
-        RelativeLayout mRlGold = helper.getView(R.id.ll_gold_charge);
+        RelativeLayout goldLayout = helper.getView(R.id.ll_gold_charge);
         ImageView ivGold = helper.getView(R.id.iv_gold);
         TextView tvMoneyGold = helper.getView(R.id.tv_money_gold);
         TextView cbMoney = helper.getView(R.id.cb_money);
 
-        mRlGold.setSelected(chargeBean.isSelected);
+        goldLayout.setSelected(chargeBean.isSelected);
 
 
         if (chargeBean.isSelected) {

@@ -114,10 +114,10 @@ public class PassWordActivityDialog extends BaseActivity {
     }
 
 
-    public void checkPassword(String encryptpsw) {
+    public void checkPassword(String encryptedPassword) {
         // bindUntilEvent(DESTROY) disposes the request when the activity is destroyed, so
         // onVerifyResult never runs on a dead activity.
-        UserModel.get().verifyPaymentPassword(encryptpsw)
+        UserModel.get().verifyPaymentPassword(encryptedPassword)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::onVerifyResult);
     }

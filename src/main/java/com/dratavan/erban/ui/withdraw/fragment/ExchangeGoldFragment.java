@@ -210,8 +210,8 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
                 tvInputTip.setVisibility(View.GONE);
                 exchangeJewNumber.setTextColor(getResources().getColor(R.color.text_tertiary));
             } else {
-                Long itodo = Long.parseLong(strInputNumber);
-                if (!isValidMultiple(itodo)) {
+                Long diamondCount = Long.parseLong(strInputNumber);
+                if (!isValidMultiple(diamondCount)) {
                     isOk = false;
                     showWillGetGold("0");
                     refreshExchangeState();
@@ -219,14 +219,14 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
                     // Red text marks input that is not a multiple; the button stays disabled.
                     exchangeJewNumber.setTextColor(getResources().getColor(R.color.color_FF3852));
                 } else {
-                    double itdAmount = SharedPreferenceUtils.getExchangeGoldRate();
+                    double rate = SharedPreferenceUtils.getExchangeGoldRate();
                     // Preview is the count times the stored rate, truncated, e.g. 300 * 0.5 = 150.
-                    showWillGetGold(((int) (itodo * itdAmount)) + "");
+                    showWillGetGold(((int) (diamondCount * rate)) + "");
                     refreshExchangeState();
                     // A valid multiple alone is not enough; the wallet must be known and hold at
                     // least this many diamonds.
                     isOk = false;
-                    if (walletInfo != null && itodo <= walletInfo.getDiamondNum()) {
+                    if (walletInfo != null && diamondCount <= walletInfo.getDiamondNum()) {
                         isOk = true;
                     }
                     tvInputTip.setVisibility(View.GONE);
