@@ -75,8 +75,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BankCard
     public int getBackgroundResource(int position) {
         // Positions 0, 3 and 6 get background one, 1 and 4 get two, 2 and 5 get three. A position
         // of -1 gives -1 and falls to the default.
-        int backgroundCode = position % 3;
-        switch (backgroundCode) {
+        switch (position % 3) {
             case 1 :
                 return R.drawable.background_bank_card_two;
 

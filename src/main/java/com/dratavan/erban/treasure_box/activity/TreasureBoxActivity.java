@@ -219,8 +219,7 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
     }
 
     private void showBuyDialog() {
-        BuyKeyDialog buyDialog = new BuyKeyDialog(this, keyPrice);
-        buyDialog.show();
+        new BuyKeyDialog(this, keyPrice).show();
     }
 
 
@@ -370,10 +369,9 @@ public class TreasureBoxActivity extends BaseBindingActivity<ActivityTreasureBox
     }
 
     private void onRoomEvent(RoomEvent event) throws Exception {
-        int what = event.getEvent();
         // Event 2 closes the screen. Event 37 carries a wallet whose gold becomes the shown
         // balance.
-        switch (what) {
+        switch (event.getEvent()) {
             case 2:
                 finish();
                 break;

@@ -225,8 +225,7 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     private void showBuyDialog() {
         // This screen passes the honour box type to the dialog, unlike the two-argument form used by
         // the ordinary box screen.
-        BuyKeyDialog buyDialog = new BuyKeyDialog(this, keyPrice, TreasureBoxManager.TYPE_HONOUR);
-        buyDialog.show();
+        new BuyKeyDialog(this, keyPrice, TreasureBoxManager.TYPE_HONOUR).show();
     }
 
 
@@ -378,10 +377,9 @@ public class TreasureBoxHonourActivity extends BaseBindingActivity<ActivityTreas
     }
 
     private void onRoomEvent(RoomEvent event) throws Exception {
-        int what = event.getEvent();
         // Event 2 closes the screen. Event 37 carries a wallet whose gold becomes the shown
         // balance.
-        switch (what) {
+        switch (event.getEvent()) {
             case 2:
                 finish();
                 break;

@@ -55,9 +55,8 @@ public class PassWordActivityDialog extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_password);
-        Window win = getWindow();
         // Fills the screen width and the screen height minus the status bar height.
-        win.setLayout(MagicIndicatorUtils.getScreenWidth(getApplicationContext()),
+        getWindow().setLayout(MagicIndicatorUtils.getScreenWidth(getApplicationContext()),
                 MagicIndicatorUtils.getScreenHeight(getApplicationContext()) - StatusBarUtils.getStatusBarHeight());
         fromGoldPackage = getIntent().getBooleanExtra("is_from_gold_package", false);
         initViews();

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.dratavan.erban.R;
-import com.dratavan.erban.base.BaseActivity;
 import com.dratavan.erban.base.BaseMvpFragment;
 import com.dratavan.erban.bills.activities.ChargeBillsActivity;
 import com.dratavan.erban.ui.widget.password.ExchangeConfirmDialog;
@@ -99,13 +98,11 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
     private void setupInputViews() {
         // Re-run from onExchangeParamLoaded, so the tip text follows the server's rate and
         // multiple once they arrive.
-        String tipFormat = getString(R.string.exchange_gold_tips, String.valueOf(exchangeRate), String.valueOf(multiple));
-        exchangeGoldTips.setText(tipFormat);
+        exchangeGoldTips.setText(getString(R.string.exchange_gold_tips, String.valueOf(exchangeRate), String.valueOf(multiple)));
         doExchange.setOnClickListener(this::onExchangeClick);
         showWillGetGold("0");
         exchangeJewNumber.addTextChangedListener(jewelTextWatcher);
-        String tip = "钻石数量必须为" + multiple + "的整数！";
-        tvInputTip.setText(tip);
+        tvInputTip.setText("钻石数量必须为" + multiple + "的整数！");
         tvInputTip.setVisibility(View.GONE);
     }
 
@@ -133,7 +130,6 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
             toast("钻石数量少于兑换数量");
             return;
         }
-        BaseActivity context = (BaseActivity) getActivity();
         exchangeJewNumber.clearFocus();
         ExchangeConfirmDialog.newInstance(diamondCount).show(getChildFragmentManager(), pwd -> onExchangeRequest(diamondCount, Integer.parseInt(pwd), null));
     }
@@ -150,11 +146,9 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
             // that value times the stored rate, truncated to int.
             long maxCanExchange = (long) (walletInfo.getDiamondNum() - walletInfo.getDiamondNum() % multiple);
             double maxGold = maxCanExchange * SharedPreferenceUtils.getExchangeGoldRate();
-            String str = String.format("请输入兑换的钻石数量 (最多可兑换%1$s)", "" + (int) maxGold);
-            SpannableString hint = new SpannableString(str);
+            SpannableString hint = new SpannableString(String.format("请输入兑换的钻石数量 (最多可兑换%1$s)", "" + (int) maxGold));
             // true means 13 is in dp, not pixels.
-            AbsoluteSizeSpan textSize = new AbsoluteSizeSpan(13, true);
-            hint.setSpan(textSize, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            hint.setSpan(new AbsoluteSizeSpan(13, true), 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             exchangeJewNumber.setHint(hint);
             gewNumber.setText(String.format("%s", MoneyUtils.format(walletInfo.getDiamondNum())));
             goldNumber.setText(String.format("%s", MoneyUtils.format(walletInfo.getGoldNum())));
@@ -176,8 +170,7 @@ public class ExchangeGoldFragment extends BaseMvpFragment<ExchangeGoldView, Exch
      * Zero passes, e.g. 0 % 100 == 0. 250 fails with multiple 100.
      */
     private boolean isValidMultiple(long num) {
-        long remainder = num % multiple;
-        return remainder == 0;
+        return num % multiple == 0;
     }
 
     /**

@@ -410,11 +410,10 @@ public class WithDrawFragment extends BaseMvpFragment<WithdrawView, WithdrawPres
 
     @Override
     public void onWithdrawRequest(String payPwd) {
-        int type = accountType;
         String md5Pwd = encryptPassword(payPwd);
         // selectedItem is used without a null check. The button path only shows the password
         // dialog after an item is chosen.
-        WithdrawModel.get().requestExchange(selectedItem.cashProdId, md5Pwd, type).subscribe(this::onExchangeResult);
+        WithdrawModel.get().requestExchange(selectedItem.cashProdId, md5Pwd, accountType).subscribe(this::onExchangeResult);
     }
 
     /**
@@ -425,7 +424,6 @@ public class WithDrawFragment extends BaseMvpFragment<WithdrawView, WithdrawPres
         if (throwable == null) {
             onExchangeSuccess(exchangerInfo);
         } else if (throwable instanceof NotRealNameYetException) {
-            NotRealNameYetException e = (NotRealNameYetException) throwable;
             getDialogManager().showOkDialog(getString(R.string.tips_need_to_certification), getString(R.string.go_to_certification), new DialogOkListener() {
                 @Override
                 public void onOk() {
