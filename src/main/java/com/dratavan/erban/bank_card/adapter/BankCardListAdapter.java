@@ -141,6 +141,6 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardBean, BankCard
     }
 
     private boolean isDefaultFlag(int defaultFlag) {
-        return defaultFlag == 1;
+        return defaultFlag == BankCardBean.CARD_DEFAULT_PAY;
     }
 }
