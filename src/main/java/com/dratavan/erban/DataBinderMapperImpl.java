@@ -107,9 +107,9 @@ import com.dratavan.erban.binding.WeekStarBindingImpl;
 import com.dratavan.erban.binding.ProfileBindingImpl;
 import com.dratavan.erban.binding.IndicatorBindingImpl;
 import com.dratavan.erban.binding.FragmentMyCarBinding;
-import com.dratavan.erban.binding.FragmentPkPersonBinding2;
-import com.dratavan.erban.binding.FragmentPkTeamBinding2;
-import com.dratavan.erban.binding.FragmentPkTeamMicBinding2;
+import com.dratavan.erban.binding.FragmentPkPersonBindingImpl;
+import com.dratavan.erban.binding.FragmentPkTeamBindingImpl;
+import com.dratavan.erban.binding.FragmentPkTeamMicBindingImpl;
 import com.dratavan.erban.binding.FragmentPublicChatHallMyMesageBinding;
 import com.dratavan.erban.binding.FragmentRadishRecordBinding;
 import com.dratavan.erban.binding.FragmentRecyclerViewBindNoBgBinding;
@@ -976,17 +976,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   if ("layout/fragment_pk_person_0".equals(tag)) {
                     // The "2" suffix is part of the class name. This case still answers to the
                     // plain fragment_pk_person tag.
-                    return new FragmentPkPersonBinding2(bindingComponent, view);
+                    return new FragmentPkPersonBindingImpl(bindingComponent, view);
                   }
                   throw new IllegalArgumentException("The tag for fragment_pk_person is invalid. Received: " + tag);
                 case  111:
                   if ("layout/fragment_pk_team_0".equals(tag)) {
-                    return new FragmentPkTeamBinding2(bindingComponent, view);
+                    return new FragmentPkTeamBindingImpl(bindingComponent, view);
                   }
                   throw new IllegalArgumentException("The tag for fragment_pk_team is invalid. Received: " + tag);
                 case  112:
                   if ("layout/fragment_pk_team_mic_0".equals(tag)) {
-                    return new FragmentPkTeamMicBinding2(bindingComponent, view);
+                    return new FragmentPkTeamMicBindingImpl(bindingComponent, view);
                   }
                   throw new IllegalArgumentException("The tag for fragment_pk_team_mic is invalid. Received: " + tag);
                 case  113:

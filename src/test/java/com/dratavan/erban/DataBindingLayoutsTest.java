@@ -43,8 +43,8 @@ public class DataBindingLayoutsTest {
                 "fragment_msg", "IndicatorBindingImpl", "fragment_user_data", "VoiceBarBinding",
                 "fragment_user_info_gift", "RecyclerBinding", "fragment_userinfo_v2", "UserInfoBinding",
                 "fragment_wallet_gold", "WalletGoldBinding", "fragment_xrexylerview", "SwipeListBinding",
-                "fragment_pk_person", "FragmentPkPersonBinding2", "fragment_pk_team", "FragmentPkTeamBinding2",
-                "fragment_pk_team_mic", "FragmentPkTeamMicBinding2"};
+                "fragment_pk_person", "FragmentPkPersonBindingImpl", "fragment_pk_team", "FragmentPkTeamBindingImpl",
+                "fragment_pk_team_mic", "FragmentPkTeamMicBindingImpl"};
         for (int i = 0; i < pairs.length; i += 2) {
             RENAMED.put(pairs[i], pairs[i + 1]);
         }

@@ -7,26 +7,24 @@ import android.view.View;
 
 import com.dratavan.erban.R;
 
-public class FragmentPkTeamBinding2 extends FragmentPkTeamBinding {
+public class FragmentPkPersonBindingImpl extends FragmentPkPersonBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_title, 7);
-        sViewsWithIds.put(R.id.magic_indicator, 8);
-        sViewsWithIds.put(R.id.view_pager, 9);
+        sViewsWithIds.put(R.id.recycler_view, 8);
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentPkTeamBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public FragmentPkPersonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentPkTeamBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPkPersonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[7]
-            , (com.dratavan.erban.ui.widget.magicindicator.MagicIndicator) bindings[8]
-            , (android.support.v4.view.ViewPager) bindings[9]
+            , (android.support.v7.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]

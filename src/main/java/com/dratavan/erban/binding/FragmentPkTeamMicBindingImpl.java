@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dratavan.erban.R;
 
-public class FragmentPkTeamMicBinding2 extends FragmentPkTeamMicBinding {
+public class FragmentPkTeamMicBindingImpl extends FragmentPkTeamMicBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -17,10 +17,10 @@ public class FragmentPkTeamMicBinding2 extends FragmentPkTeamMicBinding {
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentPkTeamMicBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPkTeamMicBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentPkTeamMicBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPkTeamMicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.RecyclerView) bindings[1]
             );

@@ -7,24 +7,26 @@ import android.view.View;
 
 import com.dratavan.erban.R;
 
-public class FragmentPkPersonBinding2 extends FragmentPkPersonBinding {
+public class FragmentPkTeamBindingImpl extends FragmentPkTeamBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_title, 7);
-        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.magic_indicator, 8);
+        sViewsWithIds.put(R.id.view_pager, 9);
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentPkPersonBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public FragmentPkTeamBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentPkPersonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPkTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[7]
-            , (android.support.v7.widget.RecyclerView) bindings[8]
+            , (com.dratavan.erban.ui.widget.magicindicator.MagicIndicator) bindings[8]
+            , (android.support.v4.view.ViewPager) bindings[9]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
