@@ -266,7 +266,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
                                 animateRemoveCard(v, position, action);
                             }
                             if(result.getCode() == PairingModel.get().NUMBER_OF_FINISHED) {//次数用完
-                                getDialogManager().showOkDialog((CharSequence) result.getMessage());
+                                getDialogManager().showOkDialog(result.getMessage());
                             }else if(result.getCode() == PairingModel.get().INFORMATION_NOT_COMPLETION) {//信息不完善
                                 getDialogManager().showOkCancelDialog(result.getMessage(), "去完善", "放弃", true, new DialogCallback() {
                                     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,7 +73,7 @@ public class KoulieListAdapter extends BaseQuickAdapter<KoulieItemInfo, BaseView
         } else {
             holder.setVisible(R.id.iv_online_status, false);
         }
-        ImageLoader.loadAvatarWithBorder(mContext, info.getAvatar(), (ImageView) holder.getView(R.id.iv_cover)
+        ImageLoader.loadAvatarWithBorder(mContext, info.getAvatar(), holder.getView(R.id.iv_cover)
                 , (int) mContext.getResources().getDimension(R.dimen.dp_2)
                 , Color.parseColor("#ffffff"));
         // The voice controls are shown only when there is a voice to play. toggleVoice ignores
@@ -144,7 +143,7 @@ public class KoulieListAdapter extends BaseQuickAdapter<KoulieItemInfo, BaseView
     }
 
     private void onVoiceStatusClick(int position, View v) {
-        KoulieItemInfo info = (KoulieItemInfo) getData().get(position);
+        KoulieItemInfo info = getData().get(position);
         toggleVoice(info, position);
     }
 

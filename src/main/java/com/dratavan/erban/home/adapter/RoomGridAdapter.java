@@ -37,25 +37,25 @@ public class RoomGridAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder> 
             return;
         }
 
-        ImageView tagImg = ((ImageView) holder.getView(R.id.iv_tag));
+        ImageView tagImg = holder.getView(R.id.iv_tag);
         // The tag icon is shown only when a tag picture exists. Hiding it otherwise stops a
         // recycled cell from keeping an old icon.
-        if(!CharSequenceUtils.isEmpty((CharSequence) room.getTagPict())){
+        if(!CharSequenceUtils.isEmpty(room.getTagPict())){
             ImageLoader.loadImage(context, room.getTagPict(), tagImg);
             tagImg.setVisibility(View.VISIBLE);
         } else {
             tagImg.setVisibility(View.GONE);
         }
 
-        ImageView imageView = ((ImageView) holder.getView(R.id.iv_cover));
+        ImageView imageView = holder.getView(R.id.iv_cover);
         ImageLoader.loadCover(room.getAvatar(), imageView);
-        TextView tvOnlineCount = ((TextView) holder.getView(R.id.tv_online_number));
+        TextView tvOnlineCount = holder.getView(R.id.tv_online_number);
         tvOnlineCount.setText(NobleUtil.setNumPopularValue(room.getPopularValue()));
 
         TextView tvRoomTitle = holder.getView(R.id.tv_room_title);
         tvRoomTitle.setText(room.getTitle());
 
-        ImageView goldMedalIv = (ImageView) holder.getView(R.id.iv_gold_medal_room);
+        ImageView goldMedalIv = holder.getView(R.id.iv_gold_medal_room);
         // The thumbnail is loaded for every room; this view's visibility is never toggled.
         ImageLoader.loadImage(context, room.getThumbnailUrl(), goldMedalIv);
 

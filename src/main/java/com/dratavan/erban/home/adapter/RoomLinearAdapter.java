@@ -38,7 +38,7 @@ public class RoomLinearAdapter extends BaseQuickAdapter<HomeRoom, BaseViewHolder
      */
     protected void bindItem(BaseViewHolder holder, final HomeRoom room) {
         //头像
-        ImageView imageView = ((ImageView) holder.getView(R.id.iv_face)); //头像
+        ImageView imageView = holder.getView(R.id.iv_face); //头像
         ImageLoader.loadAvatarInContext(context, room.getAvatar(), imageView, false);
         holder.setText(R.id.tv_name, room.getNick());
         holder.setText(R.id.tv_desc, room.getRoomDesc());   //房间描述

@@ -57,15 +57,15 @@ public class UserDetailDynamicAdapter extends BaseQuickAdapter<UserDynamicItem, 
         boolean isTextCompact = TextUtils.isEmpty(data.getContent()) && !data.isFirstDynamic();
 
         // 图片
-        GridImageWidget mWidget = (GridImageWidget) holder.getView(R.id.widget_image);
+        GridImageWidget mWidget = holder.getView(R.id.widget_image);
         mWidget.setDividerDp(10);
         mWidget.setRvWidth(contentWidth);
         mWidget.bindDynamic(data, isTextCompact ? compactSpacing : gridSpacing);
 
         holder.setText(R.id.tv_time, TimeFormatter.formatTime(data.getPublishTime()));
         holder.setText(R.id.tv_date, TimeFormatter.formatDate(data.getPublishTime()));
-        ExpandableTextView mEtvContent = (ExpandableTextView) holder.getView(R.id.etv_content);
-        TextView status = (TextView) holder.getView(R.id.status);
+        ExpandableTextView mEtvContent = holder.getView(R.id.etv_content);
+        TextView status = holder.getView(R.id.status);
 
 
         // 想看自己发布的状态

@@ -57,7 +57,7 @@ public class PairingLikeListAdapter extends BaseQuickAdapter<PairingLikeMeCardIn
 
         //背景图片
         helper.setImageResource(R.id.view_background, item.getResourceId());
-        ImageLoader.loadAvatarWithBorder(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_cover), (int) mContext.getResources().getDimension(R.dimen.dp_1), Color.parseColor("#ffffff"));
+        ImageLoader.loadAvatarWithBorder(mContext, item.getAvatar(), helper.getView(R.id.iv_cover), (int) mContext.getResources().getDimension(R.dimen.dp_1), Color.parseColor("#ffffff"));
 
         FlexboxLayout group = helper.getView(R.id.fl_group);
         // Rows are recycled, so the labels of the previous item are cleared before new ones are

@@ -6,7 +6,6 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +42,7 @@ public class PairingListAdapter extends BaseQuickAdapter<PairingCardInfo, BaseVi
         helper.setText(R.id.tv_card_content, item.getContent());
         // A match degree of 85 shows as "匹配度：85%".
         helper.setText(R.id.tv_pairing_matching, "匹配度：" + item.getMatchDegree() + "%");
-        ImageLoader.loadAvatarWithBorder(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_cover), (int) mContext.getResources().getDimension(R.dimen.dp_1), Color.parseColor("#ffffff"));
+        ImageLoader.loadAvatarWithBorder(mContext, item.getAvatar(), helper.getView(R.id.iv_cover), (int) mContext.getResources().getDimension(R.dimen.dp_1), Color.parseColor("#ffffff"));
         helper.setImageResource(R.id.iv_gender, item.getGender() == 1 ? R.drawable.pairing_gender_boy : R.drawable.pairing_gender_girl);
 
         FlexboxLayout group = helper.getView(R.id.fl_group);
@@ -78,7 +77,7 @@ public class PairingListAdapter extends BaseQuickAdapter<PairingCardInfo, BaseVi
 
         helper.getView(R.id.iv_cover).setOnClickListener(v -> openProfile(item, v));
 
-        WaveView waveView = (WaveView) helper.getView(R.id.waveview);
+        WaveView waveView = helper.getView(R.id.waveview);
 
         // The wave follows the global player state, not this card. While any audio plays, every
         // bound card shows a running wave.
