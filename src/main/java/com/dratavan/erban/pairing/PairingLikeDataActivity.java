@@ -265,9 +265,9 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
                                 showPairingSucceedDialog(assignUserInfo);
                                 animateRemoveCard(v, position, action);
                             }
-                            if(result.getCode() == PairingModel.get().NUMBER_OF_FINISHED) {//次数用完
+                            if(result.getCode() == PairingModel.NUMBER_OF_FINISHED) {//次数用完
                                 getDialogManager().showOkDialog(result.getMessage());
-                            }else if(result.getCode() == PairingModel.get().INFORMATION_NOT_COMPLETION) {//信息不完善
+                            }else if(result.getCode() == PairingModel.INFORMATION_NOT_COMPLETION) {//信息不完善
                                 getDialogManager().showOkCancelDialog(result.getMessage(), "去完善", "放弃", true, new DialogCallback() {
                                     @Override
                                     public void onOk() {
