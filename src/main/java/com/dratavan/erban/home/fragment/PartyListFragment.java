@@ -155,7 +155,7 @@ public class PartyListFragment
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius((int) context.getResources().getDimension(R.dimen.dp_3));
                 indicator.setLineHeight((int) context.getResources().getDimension(R.dimen.dp_5));
                 indicator.setLineWidth((int) context.getResources().getDimension(R.dimen.dp_35));

@@ -90,11 +90,9 @@ public class MineItemView extends LinearLayout {
             return;
         }
         try {
-            // These indexes are positions in R.styleable.MineItemView and must follow the order of
-            // its attributes. Changing that declaration shifts them.
-            startIconRes = typedArray.getResourceId(2, 0);
-            endIconRes = typedArray.getResourceId(1, 0);
-            contentText = typedArray.getString(0);
+            startIconRes = typedArray.getResourceId(R.styleable.MineItemView_mine_start_icon, 0);
+            endIconRes = typedArray.getResourceId(R.styleable.MineItemView_mine_end_icon, 0);
+            contentText = typedArray.getString(R.styleable.MineItemView_mine_content_text);
         } finally {
             // Recycled in finally, so the array is returned even if a read throws.
             typedArray.recycle();

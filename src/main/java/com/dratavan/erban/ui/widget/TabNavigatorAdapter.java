@@ -85,7 +85,7 @@ public class TabNavigatorAdapter extends NavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The line is 4 dp high and 12 dp wide, with 3 dp rounded corners.
         indicator.setLineHeight(MagicIndicatorUtils.dip2px(this.context, 4));
         indicator.setRoundRadius(MagicIndicatorUtils.dip2px(this.context, 3));

@@ -16,12 +16,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A rounded line under the selected title that slides with the pager. Mode 2 draws it lineWidth
- * wide, centred under the title; the other modes draw it as wide as the title.
+ * A rounded line under the selected title that slides with the pager. MODE_EXACTLY draws it
+ * lineWidth wide, centred under the title; the other modes draw it as wide as the title.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    private static final int MODE_EXACTLY = 2;
+    public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
