@@ -14,7 +14,7 @@ import com.dratavan.xchat_android_core.pairing.PairingModel;
  */
 public class EditPairingDataActivity extends BaseActivity {
 
-    public static void star(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, EditPairingDataActivity.class));
     }
 

@@ -100,7 +100,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
             R.mipmap.bg_pairing_lkie_card10
             );
 
-    public static void star(Context context){
+    public static void start(Context context){
         context.startActivity(new Intent(context, PairingLikeDataActivity.class));
     }
 
@@ -271,7 +271,7 @@ public class PairingLikeDataActivity extends BaseBindingActivity<PairingLikeData
                                 getDialogManager().showOkCancelDialog(result.getMessage(), "去完善", "放弃", true, new DialogCallback() {
                                     @Override
                                     public void onOk() {
-                                        EditPairingDataActivity.star(PairingLikeDataActivity.this);
+                                        EditPairingDataActivity.start(PairingLikeDataActivity.this);
                                     }
                                 });
                             }

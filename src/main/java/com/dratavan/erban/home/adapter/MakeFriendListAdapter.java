@@ -88,9 +88,9 @@ public class MakeFriendListAdapter extends BaseQuickAdapter<HomeRoomListInfo, Ba
         AVRoomActivity.start(mContext, entryRoomInfo.getUid());
     }
 
-    private void openUserProfile(HomeRoomListInfo membersBean, View v) {
+    private void openUserProfile(HomeRoomListInfo info, View v) {
         // A uid of 0 has no profile to open, so the tap is ignored.
-        if (membersBean.getUid() == 0) return;
-        UserNavigator.openUserInfo(mContext, membersBean.getUid());
+        if (info.getUid() == 0) return;
+        UserNavigator.openUserInfo(mContext, info.getUid());
     }
 }

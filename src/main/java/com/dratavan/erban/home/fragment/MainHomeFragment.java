@@ -298,7 +298,7 @@ public class MainHomeFragment
         micChatDisposable = Observable.interval(3L, 3L, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(l -> rotateMicChat(rooms, l));
+                .subscribe(tick -> rotateMicChat(rooms, tick));
     }
 
     /**
@@ -306,7 +306,7 @@ public class MainHomeFragment
      * stays fixed. Example with 5 rooms from index 2: 2,3,4, then 1,2,3, then 0,1,2, then 4,0,1
      * after the wrap.
      */
-    private void rotateMicChat(List<HomeRoomListInfo> rooms, Long l) throws Exception {
+    private void rotateMicChat(List<HomeRoomListInfo> rooms, Long tick) throws Exception {
         // Skips ticks while in the background. The index does not move, so rotation resumes where
         // it stopped.
         if (!isForeground()) {

@@ -187,14 +187,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                 });
         WalletInfo walletInfo = PayModel.get().getCurrentWalletInfo();
-        RadishWalletInfo RadishwalletInfo = RadishModel.get().getRadishWalletInfo();
+        RadishWalletInfo radishWalletInfo = RadishModel.get().getRadishWalletInfo();
         if (walletInfo != null) {
             binding.setWalletInfo(walletInfo);
             // Applies the wallet values now rather than on the next frame.
             binding.executePendingBindings();
         }
-        if (RadishwalletInfo != null) {
-            binding.setRadishWalletInfo(RadishwalletInfo);
+        if (radishWalletInfo != null) {
+            binding.setRadishWalletInfo(radishWalletInfo);
             binding.executePendingBindings();
         }
 
@@ -363,7 +363,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 CommonWebViewActivity.start(mContext, UriProvider.getTutuRealNamePage());
                 break;
             case R.id.userinfo_who_like_me:
-                PairingLikeDataActivity.star(mContext);
+                PairingLikeDataActivity.start(mContext);
                 break;
             //复制ID
             case R.id.tv_erban_id:
@@ -452,7 +452,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnCurrentUsersilver(RadishWalletInfoUpdateEvent event) {
+    public void onRadishWalletInfoUpdate(RadishWalletInfoUpdateEvent event) {
         RadishWalletInfo walletInfo = RadishModel.get().getRadishWalletInfo();
         if (walletInfo != null) {
             // The binding change is applied on the next frame, without an immediate

@@ -34,11 +34,11 @@ public class OneKeyLoginDialog {
             animationDrawable.start();
         }
 
-        RelativeLayout view1 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.shanyan_other_login_item, null);
+        RelativeLayout otherLoginItem = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.shanyan_other_login_item, null);
         RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rp.setMargins(0, ScreenUtil.dip2px(context, 403.0F), 0, 0);
         rp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        view1.setLayoutParams(rp);
+        otherLoginItem.setLayoutParams(rp);
 
         return new com.chuanglan.shanyan_sdk.f.b.a()
                 .c("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")//动画效果
@@ -80,7 +80,7 @@ public class OneKeyLoginDialog {
                 .s(Color.parseColor("#A7A7A7"))
                 .i(true)
                 .a(loadingLayout)
-                .a(view1, true, false, new h() {
+                .a(otherLoginItem, true, false, new h() {
                     @Override
                     public void a(Context context, View v) {
                     }
