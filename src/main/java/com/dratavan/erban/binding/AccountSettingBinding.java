@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.TitleBar;
 
@@ -122,7 +123,7 @@ public class AccountSettingBinding extends AccountSettingBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Id 4 is the same id that setClickListener passes to notifyPropertyChanged.
-        if (4 != variableId) {
+        if (BR.click != variableId) {
             return false;
         }
         setClickListener((View.OnClickListener) variable);
@@ -137,7 +138,7 @@ public class AccountSettingBinding extends AccountSettingBaseBinding {
             this.dirtyFlags |= 1;
         }
         // Lets property-change callbacks registered on this binding see the new listener.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class DialogLevelUpBinding extends LevelUpDialogBinding {
@@ -56,7 +57,7 @@ public class DialogLevelUpBinding extends LevelUpDialogBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.isExper == variableId) {
             setIsExper((boolean) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class DialogLevelUpBinding extends LevelUpDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isExper);
         super.requestRebind();
     }
 

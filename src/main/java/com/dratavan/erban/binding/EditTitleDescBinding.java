@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 import com.dratavan.erban.base.TitleBar;
 
@@ -71,7 +72,7 @@ public class EditTitleDescBinding extends EditTitleDescBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Returning false tells the caller this layout has no variable with that id.
-        if (4 != variableId) {
+        if (BR.click != variableId) {
             return false;
         }
         setClickListener((View.OnClickListener) variable);

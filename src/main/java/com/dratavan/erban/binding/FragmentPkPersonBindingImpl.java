@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class FragmentPkPersonBindingImpl extends FragmentPkPersonBinding {
@@ -65,7 +66,7 @@ public class FragmentPkPersonBindingImpl extends FragmentPkPersonBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentPkPersonBindingImpl extends FragmentPkPersonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class FragmentPkTeamBindingImpl extends FragmentPkTeamBinding {
@@ -67,7 +68,7 @@ public class FragmentPkTeamBindingImpl extends FragmentPkTeamBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentPkTeamBindingImpl extends FragmentPkTeamBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 /**
@@ -75,7 +76,7 @@ public class HomeRoomBindingImpl extends HomeRoomBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // variable id 4 is the click listener
-    if (4 == variableId) {
+    if (BR.click == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -92,7 +93,7 @@ public class HomeRoomBindingImpl extends HomeRoomBinding {
       // listener.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.click);
     super.requestRebind();
   }
 

@@ -5,6 +5,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
+
 public class ItemRoomGameBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,7 +52,7 @@ public class ItemRoomGameBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.gameInfo == variableId) {
             setGameInfo((com.dratavan.xchat_android_core.room.game.GameInfo) variable);
         }
         else {
@@ -64,7 +66,7 @@ public class ItemRoomGameBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.gameInfo);
         super.requestRebind();
     }
 

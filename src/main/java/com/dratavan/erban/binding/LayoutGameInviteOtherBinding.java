@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class LayoutGameInviteOtherBinding extends GameInviteOtherBinding {
@@ -56,7 +57,7 @@ public class LayoutGameInviteOtherBinding extends GameInviteOtherBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.gameInfo == variableId) {
             setGameInfo((com.dratavan.xchat_android_core.room.game.GameInfo) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class LayoutGameInviteOtherBinding extends GameInviteOtherBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.gameInfo);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class LayoutGameInviteSelfBinding extends GameInviteSelfBinding {
@@ -54,7 +55,7 @@ public class LayoutGameInviteSelfBinding extends GameInviteSelfBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.gameInfo == variableId) {
             setGameInfo((com.dratavan.xchat_android_core.room.game.GameInfo) variable);
         }
         else {
@@ -69,7 +70,7 @@ public class LayoutGameInviteSelfBinding extends GameInviteSelfBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.gameInfo);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 /**
@@ -137,14 +138,14 @@ public class ProfileBindingImpl extends ProfileBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // variable ids: 30 wallet info, 22 radish wallet info, 4 click listener
-    if (30 == variableId) {
+    if (BR.walletInfo == variableId) {
       // A value of the wrong type throws ClassCastException at the cast.
       setWalletInfo((com.dratavan.xchat_android_core.pay.bean.WalletInfo) variable);
     }
-    else if (22 == variableId) {
+    else if (BR.silverInfo == variableId) {
       setRadishWalletInfo((com.dratavan.xchat_android_core.radish.RadishWalletInfo) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.click == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -163,7 +164,7 @@ public class ProfileBindingImpl extends ProfileBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(30);
+    notifyPropertyChanged(BR.walletInfo);
     super.requestRebind();
   }
   @Override
@@ -172,7 +173,7 @@ public class ProfileBindingImpl extends ProfileBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.silverInfo);
     super.requestRebind();
   }
   @Override
@@ -181,7 +182,7 @@ public class ProfileBindingImpl extends ProfileBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.click);
     super.requestRebind();
   }
 

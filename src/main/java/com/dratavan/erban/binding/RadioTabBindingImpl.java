@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class RadioTabBindingImpl extends RadioTabBinding {
@@ -71,7 +72,7 @@ public class RadioTabBindingImpl extends RadioTabBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // variable id 4 is the click listener
-    if (4 == variableId) {
+    if (BR.click == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
     else {

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class TabContentBindingImpl extends TabContentBinding {
@@ -60,7 +61,7 @@ public class TabContentBindingImpl extends TabContentBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // variable id 4 is the click listener
-    if (4 == variableId) {
+    if (BR.click == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
     else {

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 import com.dratavan.xchat_android_library.utils.MoneyUtils;
 
@@ -102,7 +103,7 @@ public class WalletGoldBinding extends WalletGoldBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.walletInfo);
         super.requestRebind();
     }
 

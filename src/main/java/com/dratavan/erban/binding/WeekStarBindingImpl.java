@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dratavan.erban.BR;
 import com.dratavan.erban.R;
 
 public class WeekStarBindingImpl extends WeekStarBinding {
@@ -78,7 +79,7 @@ public class WeekStarBindingImpl extends WeekStarBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // variable id 4 is the click listener
-    if (4 == variableId) {
+    if (BR.click == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class WeekStarBindingImpl extends WeekStarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.click);
     super.requestRebind();
   }
 
