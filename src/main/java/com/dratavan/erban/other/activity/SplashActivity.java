@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entry screen. It shows the privacy dialog until it is accepted, then the locally stored splash
  * image with a four-second countdown, and finally opens MainActivity.
  */
-public class SplashActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements View.OnClickListener, PrivacyDialog.OnPrivacyListener {
+public class SplashActivity extends RxAppCompatActivity implements View.OnClickListener, PrivacyDialog.OnPrivacyListener {
 
     private static final String TAG = "SplashActivity";
     private SplashAdBaseBinding binding;

@@ -14,7 +14,6 @@ import com.dratavan.erban.binding.FlickerAvatarBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
@@ -40,7 +39,7 @@ public class FlickerAvatarView extends FrameLayout {
         disposable = Observable
                 .interval(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) aLong -> onTick(aLong));
+                .subscribe(aLong -> onTick(aLong));
     }
 
     /**

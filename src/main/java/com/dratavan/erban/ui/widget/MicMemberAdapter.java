@@ -74,14 +74,12 @@ public class MicMemberAdapter extends RecyclerView.Adapter implements View.OnCli
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
-        bindMember(memberViewHolder, position);
+        bindMember((MemberViewHolder) holder, position);
     }
 
     public MemberViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_gift_avatar, parent, false);
-        MemberViewHolder memberViewHolder = new MemberViewHolder(rootView);
-        return memberViewHolder;
+        return new MemberViewHolder(rootView);
     }
 
     public void bindMember(MemberViewHolder memberViewHolder, int position) {
