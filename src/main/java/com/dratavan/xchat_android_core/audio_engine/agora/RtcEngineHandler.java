@@ -7,6 +7,7 @@ import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.manager.AvRoomDataManager;
 import com.dratavan.xchat_android_core.manager.IMNetEaseManager;
 import com.dratavan.xchat_android_core.manager.RoomEvent;
+import com.dratavan.xchat_android_core.room.bean.RoomInfo;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -66,7 +67,7 @@ public class RtcEngineHandler extends Handler {
                 }
                 // the owner of a room of type 2 counts as being on mic position -1
                 if (account == AvRoomDataManager.get().mCurrentRoomInfo.getUid()
-                        && AvRoomDataManager.get().mCurrentRoomInfo.getType() == 2 && micPosition == Integer.MIN_VALUE) {
+                        && AvRoomDataManager.get().mCurrentRoomInfo.getType() == RoomInfo.ROOMTYPE_LIGHT_CHAT && micPosition == Integer.MIN_VALUE) {
                     micPosition = -1;
                 }
                 // A local user heard while off every mic is demoted to audience. A remote user in

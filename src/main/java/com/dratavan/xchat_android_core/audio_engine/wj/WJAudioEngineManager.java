@@ -153,17 +153,17 @@ public class WJAudioEngineManager extends BaseEngine {
     @Override
     public boolean setRole(int role) {
         // 1: broadcaster, 2: audience
-        if (role == 1) {
+        if (role == ROLE_BROADCASTER) {
             if (mAudioEngine != null) {
                 mAudioEngine.setRole(AudioRole.CLIENT_ROLE_BROADCASTER);
             }
-        } else if (role == 2) {
+        } else if (role == ROLE_AUDIENCE) {
             if (mAudioEngine != null) {
                 mAudioEngine.setRole(AudioRole.CLIENT_ROLE_AUDIENCE);
             }
         }
 
-        isAudienceRole = role == 2;
+        isAudienceRole = role == ROLE_AUDIENCE;
         return true;
     }
 

@@ -31,7 +31,7 @@ public class Pk2Model {
 
     /** Cancels the room's PK of this session (room owner or manager only). */
     public Single<String> cancelPk(long roomUid, String pkSession) {
-        return RxNet.create(Api.class).cancelPk(roomUid, pkSession).compose(RxHelper.singleMainResult()).doOnSuccess(session -> setPkStatus(3));
+        return RxNet.create(Api.class).cancelPk(roomUid, pkSession).compose(RxHelper.singleMainResult()).doOnSuccess(session -> setPkStatus(PKEntity.Status.STATUE_CANCEL));
     }
 
     /** The PK of this session with its final scores and result. */
@@ -43,7 +43,7 @@ public class Pk2Model {
     private static void setPkStatus(int pkEntityStatus) {
         RoomInfo room = AvRoomDataManager.get().mCurrentRoomInfo;
         if (room != null) {
-            room.setPkStatus(pkEntityStatus == 1 ? 1 : 0);
+            room.setPkStatus(pkEntityStatus == PKEntity.Status.STATUE_START ? 1 : 0);
         }
     }
 
