@@ -64,9 +64,9 @@ public class AudioEngineManager {
         }
     }
 
-    public void enterChannel(long channeId, long uid) {
+    public void enterChannel(long channelId, long uid) {
         if (iAudioEngine == null) return;
-        iAudioEngine.enterChannel(channeId, uid);
+        iAudioEngine.enterChannel(channelId, uid);
     }
 
     public void leaveChannel() {
@@ -158,9 +158,9 @@ public class AudioEngineManager {
     /**
      * Returns 0 when no engine exists, which callers cannot tell apart from an engine result of 0.
      */
-    public int startAudioMixing(String path, boolean loopback, int replace) {
+    public int startAudioMixing(String path, boolean loopback, int cycle) {
         if (iAudioEngine == null) return 0;
-        return iAudioEngine.startAudioMixing(path, loopback, replace);
+        return iAudioEngine.startAudioMixing(path, loopback, cycle);
     }
 
     public int stopAudioMixing() {

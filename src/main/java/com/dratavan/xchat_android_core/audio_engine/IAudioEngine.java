@@ -1,13 +1,13 @@
 package com.dratavan.xchat_android_core.audio_engine;
 
 public interface IAudioEngine {
-    void enterChannel(long channeId, long uid);
+    void enterChannel(long channelId, long uid);
 
     void leaveChannel();
 
     void resetChannel();
 
-    void reEnterChannel(long channelId, long mCurSceneId);
+    void reEnterChannel(long channelId, long uid);
 
     void setRemoteMute(boolean isRemoteMute);
 
@@ -30,14 +30,14 @@ public interface IAudioEngine {
 
     boolean isEnableLoopBack();
 
-    void adjustAudioMixingVolume(int i);
+    void adjustAudioMixingVolume(int volume);
 
-    void adjustRecordingSignalVolume(int i);
+    void adjustRecordingSignalVolume(int volume);
 
     /**
-     * AudioEngineManager passes these arguments as path, loopback and replace, in that order.
+     * AudioEngineManager passes these arguments as path, loopback and cycle, in that order.
      */
-    int startAudioMixing(String voiceMusicPath, boolean b, int i);
+    int startAudioMixing(String filePath, boolean loopback, int cycle);
 
     int stopAudioMixing();
 

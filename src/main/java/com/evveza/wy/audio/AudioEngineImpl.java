@@ -509,12 +509,12 @@ public class AudioEngineImpl extends AudioEngine {
         // Native role codes index straight into AudioRole.values(), so the enum constant order
         // must match the native numbering. A code outside that range throws
         // ArrayIndexOutOfBoundsException.
-        AudioRole role_pre = AudioRole.values()[pre];
-        AudioRole role_cur = AudioRole.values()[cur];
+        AudioRole oldRole = AudioRole.values()[pre];
+        AudioRole newRole = AudioRole.values()[cur];
 
-        currRole = role_cur;
-        if (handler != null) handler.onClientRoleChanged(role_pre, role_cur);
-        Logi(TAG, " OnClientRoleChg, preRole :" + role_pre+ ",  newRole :" + role_cur);
+        currRole = newRole;
+        if (handler != null) handler.onClientRoleChanged(oldRole, newRole);
+        Logi(TAG, " OnClientRoleChg, preRole :" + oldRole+ ",  newRole :" + newRole);
     }
 
     private static void OnKickedToAudience() {
@@ -534,9 +534,9 @@ public class AudioEngineImpl extends AudioEngine {
         if (handler != null) handler.OnMicUniqueIDUpdate(id);
     }
 
-    private static void onReceivePhoneCall(boolean head) {
+    private static void onReceivePhoneCall(boolean isComing) {
         if (handler != null) {
-            handler.onReceivePhoneCall(head);
+            handler.onReceivePhoneCall(isComing);
         }
     }
 

@@ -36,8 +36,8 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
      */
     private volatile boolean isEnter;
 
-    EngineEventHandler(RtcEngineManager rtcEngineActivity) {
-        mReference = new WeakReference<>(rtcEngineActivity);
+    EngineEventHandler(RtcEngineManager rtcEngineManager) {
+        mReference = new WeakReference<>(rtcEngineManager);
         isEnter = true;
     }
 
@@ -45,8 +45,8 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     public void onError(int err) {
         super.onError(err);
         Logger.t(TAG).d("onError" + err);
-        final RtcEngineManager activity = mReference.get();
-        if (activity == null) return;
+        final RtcEngineManager rtcEngineManager = mReference.get();
+        if (rtcEngineManager == null) return;
         // 1107: unknown SDK error, the user has to re-enter the room
         if (err == 1107) {
             ToastUtil.show("发生未知错误，请退出房间重新进入");

@@ -38,9 +38,9 @@ public class WJAudioEngineManager extends BaseEngine {
     private AudioRole curRole;
 
     private boolean isServerKicked = false;
-    private boolean isChaRoomInChannel = false;
+    private boolean isChatRoomInChannel = false;
     /**
-     * Serves only as a monitor for isServerKicked and isChaRoomInChannel; its integer value is
+     * Serves only as a monitor for isServerKicked and isChatRoomInChannel; its integer value is
      * never read.
      */
     private final AtomicInteger lock = new AtomicInteger(0);
@@ -229,7 +229,7 @@ public class WJAudioEngineManager extends BaseEngine {
     }
 
     @Override
-    public int startAudioMixing(String path, boolean mix, int cycle) {
+    public int startAudioMixing(String path, boolean loopback, int cycle) {
         int start = -1;
         if (mAudioEngine != null) {
             start = mAudioEngine.startAudioMixing(path);
@@ -281,7 +281,7 @@ public class WJAudioEngineManager extends BaseEngine {
             }
         }
         synchronized (lock) {
-            isChaRoomInChannel = status;
+            isChatRoomInChannel = status;
         }
     }
 
@@ -398,7 +398,7 @@ public class WJAudioEngineManager extends BaseEngine {
                 service.isServerKicked = true;
             }
             // rejoin right away if the chat room is still connected
-            if (service.isChaRoomInChannel) {
+            if (service.isChatRoomInChannel) {
                 if (service.mAudioEngine == null)
                     return;
                 service.mAudioEngine.joinChannel(service.channelId, uid, WJAudioConstant.BUSINESS_UID);

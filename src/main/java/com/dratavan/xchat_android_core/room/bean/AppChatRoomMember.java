@@ -244,12 +244,12 @@ public class AppChatRoomMember implements ChatRoomMember {
         // 设置扩展信息
         result.setExtension(extension);
         // 聊天室自定义信息
-        Map<String, String> customInfo1 = new HashMap<>();
+        Map<String, String> customInfo = new HashMap<>();
         // customInfo starts as a copy of the extension. Its "userInfo" key then holds this object
         // serialized as JSON, replacing any extension entry of that name.
         final JsonObject jsonObject = new JsonObject();
         // 写入扩展信息
-        AppChatRoomExtensionHelper.setExtension(extension, customInfo1);
+        AppChatRoomExtensionHelper.setExtension(extension, customInfo);
         // 用户信息
         NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(account);
         // 缓存中没有用户信息时从远端获取
@@ -267,7 +267,7 @@ public class AppChatRoomMember implements ChatRoomMember {
                         } else if (nimUserInfo.getGenderEnum() == GenderEnum.FEMALE) {
                             jsonObject.addProperty("gender", String.valueOf(2));
                         }
-                        customInfo1.put("userInfo", jsonObject.toString());
+                        customInfo.put("userInfo", jsonObject.toString());
                     }
                 }
             });
@@ -282,9 +282,9 @@ public class AppChatRoomMember implements ChatRoomMember {
             }
         }
         // 设置用户信息
-        customInfo1.put("userInfo", jsonObject.toString());
+        customInfo.put("userInfo", jsonObject.toString());
         // 设置聊天室自定义成员信息
-        result.setCustomInfo(customInfo1);
+        result.setCustomInfo(customInfo);
         // 聊天室在线状态
         result.setOnline(value.isOnline());
         // 聊天室当前是否在黑名单

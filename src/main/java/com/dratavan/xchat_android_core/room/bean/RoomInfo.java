@@ -39,8 +39,8 @@ public class RoomInfo implements Parcelable, Serializable {
         return isOpenGame;
     }
 
-    public void setOpenGame(boolean open_game) {
-        isOpenGame = open_game;
+    public void setOpenGame(boolean openGame) {
+        isOpenGame = openGame;
     }
 
     public boolean hasDragonGame;
