@@ -234,7 +234,7 @@ public class EngineEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRemoteAudioStats(RemoteAudioStats stats) {
         super.onRemoteAudioStats(stats);
-        Logger.t(TAG).d("onRemoteAudioStats uid%d", ((RemoteAudioStats) stats).uid);
+        Logger.t(TAG).d("onRemoteAudioStats uid%d", stats.uid);
 
 
         final long uid = stats.uid;

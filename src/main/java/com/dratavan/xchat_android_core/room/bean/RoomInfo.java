@@ -357,7 +357,7 @@ public class RoomInfo implements Parcelable, Serializable {
         // The reverse canEqual check keeps equality symmetric. A subclass that overrides canEqual
         // to accept only its own type will refuse a plain RoomInfo here, even though the
         // instanceof test above passed.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getType() != other.getType()) return false;
         if (this.getUid() != other.getUid()) return false;
         if (this.getRoomId() != other.getRoomId()) return false;
