@@ -11,7 +11,9 @@ import com.evveza.im.business.ErrorResult;
 import com.evveza.im.business.chatroom.ChatRoomService;
 import com.evveza.im.business.chatroom.entity.ChatRoomMessage;
 import com.evveza.im.business.message.constant.MsgTypeEnum;
+import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -111,7 +113,7 @@ public class IMNetEaseManager {
                 UserModel.get().getUserInfoFromServer(queue.get(position)).subscribe(userInfo -> {
                     onMic.setAvatar(userInfo.getAvatar());
                     onMic.setNick(userInfo.getNick());
-                    onMic.setExtension(java.util.Collections.singletonMap("userInfo", new com.google.gson.Gson().toJson(userInfo)));
+                    onMic.setExtension(Collections.singletonMap("userInfo", new Gson().toJson(userInfo)));
                     seat.gender = userInfo.getGender();
                     postRoomEvent(new RoomEvent().setEvent(RoomEvent.QUEUE_CHANGE));
                 }, Throwable::printStackTrace);

@@ -8,6 +8,8 @@ import com.dratavan.xchat_android_core.user.bean.UserInfo;
 import com.evveza.im.business.chatroom.entity.ChatRoomMember;
 import com.google.gson.Gson;
 
+import java.util.Locale;
+
 /**
  * The noble ranks' pictures, served by the backend.
  */
@@ -55,7 +57,7 @@ public class NobleUtil {
 
     /** A count as shown on a room: as it is below ten thousand, otherwise in 万 with one decimal (12345: 1.2万). */
     public static CharSequence setNumSwitch2(long num) {
-        return num < 10000 ? String.valueOf(num) : String.format(java.util.Locale.US, "%.1f万", num / 10000.0);
+        return num < 10000 ? String.valueOf(num) : String.format(Locale.US, "%.1f万", num / 10000.0);
     }
 
     /** A room's popularity, written as setNumSwitch2 writes counts. */

@@ -14,8 +14,14 @@ import com.dratavan.xchat_android_core.utils.net.RxNet;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 import io.reactivex.Single;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The logged-in user's wallet (gold and diamonds), loaded from the server.
@@ -84,7 +90,7 @@ public class PayModel {
     }
 
     /** The recharge products on sale. */
-    public Single<java.util.List<ChargeBean>> getChargeList() {
+    public Single<List<ChargeBean>> getChargeList() {
         return RxNet.create(Api.class).getChargeList().compose(RxHelper.singleMainResult());
     }
 
@@ -97,21 +103,21 @@ public class PayModel {
      * The logged-in user's records of one type ("gift": gold gifts, "gold", "crystalGift",
      * "crystal"), income or expense, newest first.
      */
-    public Single<java.util.List<BillRecord>> getBillRecords(String type, boolean income) {
+    public Single<List<BillRecord>> getBillRecords(String type, boolean income) {
         return RxNet.create(Api.class).getBillRecords(type, income).compose(RxHelper.singleMainResult());
     }
 
     private interface Api {
         @GET("charge/list")
-        Single<ServiceResult<java.util.List<ChargeBean>>> getChargeList();
+        Single<ServiceResult<List<ChargeBean>>> getChargeList();
 
-        @retrofit2.http.FormUrlEncoded
-        @retrofit2.http.POST("charge/apply")
-        Single<ServiceResult<String>> requestCharge(@retrofit2.http.Field("chargeProdId") String chargeProdId);
+        @FormUrlEncoded
+        @POST("charge/apply")
+        Single<ServiceResult<String>> requestCharge(@Field("chargeProdId") String chargeProdId);
 
         @GET("bill/record")
-        Single<ServiceResult<java.util.List<BillRecord>>> getBillRecords(@retrofit2.http.Query("type") String type,
-                @retrofit2.http.Query("income") boolean income);
+        Single<ServiceResult<List<BillRecord>>> getBillRecords(@Query("type") String type,
+                @Query("income") boolean income);
 
         @GET("purse/query")
         Single<ServiceResult<WalletInfo>> getWallet();
@@ -119,9 +125,9 @@ public class PayModel {
         @GET("purse/exchange/param")
         Single<ServiceResult<ExchangeParam>> getExchangeParam();
 
-        @retrofit2.http.FormUrlEncoded
-        @retrofit2.http.POST("purse/exchange")
-        Single<ServiceResult<WalletInfo>> exchangeGold(@retrofit2.http.Field("diamondNum") long diamondNum,
-                @retrofit2.http.Field("paymentPwd") String paymentPwd);
+        @FormUrlEncoded
+        @POST("purse/exchange")
+        Single<ServiceResult<WalletInfo>> exchangeGold(@Field("diamondNum") long diamondNum,
+                @Field("paymentPwd") String paymentPwd);
     }
 }

@@ -9,6 +9,8 @@ import com.dratavan.xchat_android_core.utils.net.RxNet;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 import io.reactivex.Single;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -82,7 +84,7 @@ public class UserModel {
     }
 
     /** Whom a user follows (attention true), or who follows the user. */
-    public Single<java.util.List<UserInfo>> getFansList(long uid, boolean attention) {
+    public Single<List<UserInfo>> getFansList(long uid, boolean attention) {
         Api api = RxNet.create(Api.class);
         return (attention ? api.getFollowing(uid) : api.getFans(uid)).compose(RxHelper.singleMainResult());
     }
@@ -125,10 +127,10 @@ public class UserModel {
         Single<ServiceResult<String>> verifyPaymentPassword(@Field("paymentPwd") String paymentPwd);
 
         @GET("fans/following")
-        Single<ServiceResult<java.util.List<UserInfo>>> getFollowing(@Query("uid") long uid);
+        Single<ServiceResult<List<UserInfo>>> getFollowing(@Query("uid") long uid);
 
         @GET("fans/fanslist")
-        Single<ServiceResult<java.util.List<UserInfo>>> getFans(@Query("uid") long uid);
+        Single<ServiceResult<List<UserInfo>>> getFans(@Query("uid") long uid);
 
         @FormUrlEncoded
         @POST("user/phone/bind")

@@ -229,7 +229,7 @@ public class AppChatRoomMember implements ChatRoomMember {
      */
     public static ChatRoomMember convert(com.netease.nimlib.sdk.chatroom.model.ChatRoomMember value) {
         // 创建成员
-        com.dratavan.xchat_android_core.room.bean.AppChatRoomMember result = new com.dratavan.xchat_android_core.room.bean.AppChatRoomMember();
+        AppChatRoomMember result = new AppChatRoomMember();
         // 聊天室id
         result.setRoomId(value.getRoomId());
         // 聊天室账号
