@@ -420,23 +420,19 @@ public class AudioEngineImpl extends AudioEngine {
     }
 
     public static void Logi(String tag, String logStr) {
-        String message = tag + ' ' + logStr;
-        DoLog(LogLevel.level_info.getValue(), message);
+        DoLog(LogLevel.level_info.getValue(), tag + ' ' + logStr);
     }
 
     public static void Loge(String tag, String logStr) {
-        String message = tag + ' ' + logStr;
-        DoLog(LogLevel.level_error.getValue(), message);
+        DoLog(LogLevel.level_error.getValue(), tag + ' ' + logStr);
     }
 
     public static void Logd(String tag, String logStr) {
-        String message = tag + ' ' + logStr;
-        DoLog(LogLevel.level_debug.getValue(), message);
+        DoLog(LogLevel.level_debug.getValue(), tag + ' ' + logStr);
     }
 
     public static void Logw(String tag, String logStr) {
-        String message = tag + ' ' + logStr;
-        DoLog(LogLevel.level_warn.getValue(), message);
+        DoLog(LogLevel.level_warn.getValue(), tag + ' ' + logStr);
     }
 
     private boolean checkPermission(String[] perms) {

@@ -12,7 +12,6 @@ public class RadioVersionUtils {
      * True when the baseband version string is null or empty.
      */
     public static boolean isRadioVersionEmpty() {
-        String baseBand = Build.getRadioVersion();
-        return TextUtils.isEmpty(baseBand);
+        return TextUtils.isEmpty(Build.getRadioVersion());
     }
 }

@@ -69,8 +69,7 @@ public class FileUploader {
         UploadResult result = new UploadResult();
 
         // An unreadable file gives success false and an empty key, and no request is sent.
-        boolean canRead = file.canRead();
-        if (!canRead) {
+        if (!file.canRead()) {
             result.success = false;
             return result;
         }

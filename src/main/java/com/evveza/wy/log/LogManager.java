@@ -77,8 +77,7 @@ public class LogManager {
         if (!audioDumpDirFile.isDirectory())
             return null;
         File[] audioDumpFiles = audioDumpDirFile.listFiles();
-        List<File> fileList = new ArrayList<>(Arrays.asList(audioDumpFiles));
-        return fileList;
+        return new ArrayList<>(Arrays.asList(audioDumpFiles));
     }
 
     /**
