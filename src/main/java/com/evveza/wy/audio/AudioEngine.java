@@ -71,7 +71,7 @@ public abstract class AudioEngine {
 
     public abstract long setAudioMixingPosition(long pos);
 
-    public abstract void setAudioMixingVAD(boolean _vad);
+    public abstract void setAudioMixingVAD(boolean enable);
 
     public void setChannelProfile(int profile){
 
@@ -118,7 +118,7 @@ public abstract class AudioEngine {
         config.channels = channels;
     }
 
-    public abstract void setParams(String s, String k);
+    public abstract void setParams(String cloudParams, String audioParams);
 
     public abstract void setRole(AudioRole role);
 

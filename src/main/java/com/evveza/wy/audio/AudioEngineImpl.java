@@ -238,8 +238,8 @@ public class AudioEngineImpl extends AudioEngine {
     }
 
     @Override
-    public void setParams(String cloud_parms, String audio_parms) {
-        setHideParams(cloud_parms, audio_parms);
+    public void setParams(String cloudParams, String audioParams) {
+        setHideParams(cloudParams, audioParams);
     }
 
     @Override
@@ -331,8 +331,8 @@ public class AudioEngineImpl extends AudioEngine {
     }
 
     @Override
-    public void setAudioMixingVAD(boolean _vad) {
-        enableMusicVAD(_vad);
+    public void setAudioMixingVAD(boolean enable) {
+        enableMusicVAD(enable);
     }
 
     @Override
@@ -561,9 +561,9 @@ public class AudioEngineImpl extends AudioEngine {
         if (handler != null) handler.onAudioMixingFinished();
     }
 
-    private static void onBeKicked(int code, String str) {
+    private static void onBeKicked(int code, String kickReason) {
         if (handler != null) {
-            handler.onBeKicked(code, str);
+            handler.onBeKicked(code, kickReason);
         }
     }
 
