@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-/** J35: the device id, the emulator flag and the network watcher the engine is built with. */
+/** The device id, the emulator flag and the network watcher the engine is built with. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAndNetworkTest {
     private final Application app = RuntimeEnvironment.getApplication();

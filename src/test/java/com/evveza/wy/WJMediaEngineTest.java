@@ -32,7 +32,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** J31: the media SDK as the app drives it, down to the libwymedia stand-in. */
+/** The media SDK as the app drives it, down to the libwymedia stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WJMediaEngineTest {
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();

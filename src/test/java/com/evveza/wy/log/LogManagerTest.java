@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** J34: the day's SDK log zipped and uploaded to a loopback server that reads the form. */
+/** The day's SDK log zipped and uploaded to a loopback server that reads the form. */
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerTest {
     private final Map<String, String> form = new ConcurrentHashMap<>();
