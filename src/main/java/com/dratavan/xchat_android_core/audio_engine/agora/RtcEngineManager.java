@@ -237,15 +237,15 @@ public class RtcEngineManager extends BaseEngine {
     }
 
     @Override
-    public void setMute(boolean bool) {
-        Logger.t(TAG).d("setMute bool:" + bool);
+    public void setMute(boolean mute) {
+        Logger.t(TAG).d("setMute bool:" + mute);
         if (mRtcEngine == null) {
             return;
         }
 
-        mRtcEngine.muteLocalAudioStream(bool);
+        mRtcEngine.muteLocalAudioStream(mute);
         // Unlike setRemoteMute, the flag is stored without checking the SDK result.
-        isMute = bool;
+        isMute = mute;
     }
 
 
