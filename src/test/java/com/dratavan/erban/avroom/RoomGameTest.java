@@ -56,7 +56,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J11: the room's mini-game, played by the app's user (90001) against a second member (90002) in room 70001 (WJ audio). */
+/** The room's mini-game, played by the app's user (90001) against a second member (90002) in room 70001 (WJ audio). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameTest {
     private static final long ROOM_ID = 70001;
