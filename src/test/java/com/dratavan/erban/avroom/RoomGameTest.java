@@ -33,7 +33,6 @@ import com.evveza.im.business.Observer;
 import com.evveza.im.business.chatroom.ChatRoomMessageBuilder;
 import com.evveza.im.business.chatroom.ChatRoomService;
 import com.evveza.im.business.chatroom.entity.ChatRoomMessage;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;

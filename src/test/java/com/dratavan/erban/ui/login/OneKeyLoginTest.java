@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.dratavan.backend.BackendServer;
 import com.dratavan.erban.MainActivity;
-import com.dratavan.erban.ui.login.onekey.OneKeyLogin;
 import com.dratavan.xchat_android_core.auth.AuthModel;
 import com.dratavan.xchat_android_core.user.UserModel;
 
